@@ -1,0 +1,5 @@
+package gr.zendatro.wordminer;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}

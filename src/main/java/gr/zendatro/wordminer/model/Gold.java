@@ -1,0 +1,13 @@
+package gr.zendatro.wordminer.model;
+
+public class Gold extends DefaultCell {
+    /**
+     * Uses the no-argument DefaultCell constructor, so shift count starts at 0 and every flag
+     * false.
+     */
+    public Gold(Position position, String letter) {
+        this.position = position;
+        this.letter = letter;
+
+    }
+}

@@ -1,0 +1,72 @@
+package gr.zendatro.wordminer.service;
+
+import gr.zendatro.framework.FileIO;
+import gr.zendatro.wordminer.World;
+import gr.zendatro.wordminer.model.LevelFactory;
+import gr.zendatro.wordminer.model.PersistentGameStats;
+
+import java.io.FileInputStream;
+import java.io.ObjectInputStream;
+
+/**
+ * Loads a World stored with Java serialization rather than as text.
+ */
+public class GameLoaderSerialization {
+
+
+    public World loadWorld(FileIO files) {
+
+        FileInputStream fin = null;
+        ObjectInputStream ois = null;
+        World world = null;
+
+        try {
+            // The cast requires readInternalFile to return a FileInputStream. Any failure in the
+            // try block is swallowed, and world stays null.
+            fin = (FileInputStream) files.readInternalFile("wordminer.sav");
+            ois = new ObjectInputStream(fin);
+            world = (World) ois.readObject();
+
+            LevelFactory.readJSONLevels(files);
+
+        } catch (Exception e) {
+        } finally {
+            try {
+                ois.close();
+            } catch (Exception ex) {
+            }
+        }
+
+        world.pstats = loadStats(files);
+
+        world.grid.initGridFactory();
+
+        return world;
+    }
+
+    /**
+     * A missing or unreadable stats file yields fresh stats, and this method never returns null.
+     */
+    public PersistentGameStats loadStats(FileIO files) {
+        FileInputStream fin = null;
+        ObjectInputStream ois = null;
+        PersistentGameStats pstats = new PersistentGameStats();
+
+        try {
+            fin = (FileInputStream) files.readInternalFile("wordminer.sts");
+            ois = new ObjectInputStream(fin);
+            pstats = (PersistentGameStats) ois.readObject();
+        } catch (Exception e) {
+        } finally {
+            try {
+                ois.close();
+            } catch (Exception ex) {
+
+            }
+        }
+        if (pstats == null)
+            pstats = new PersistentGameStats();
+        return pstats;
+    }
+
+}
