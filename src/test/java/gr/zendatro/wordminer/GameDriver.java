@@ -66,7 +66,11 @@ public class GameDriver {
         if (video != null) return "VideoViewPlayer";
         if (outside != null) return "outside the game: " + outside;
         if (game.isFinishing()) return "the app has closed";
-        return game.getCurrentScreen().getClass().getSimpleName();
+        Object screen = game.getCurrentScreen();
+        if (screen instanceof WordMinerGameScreen) {
+            return "WordMinerGameScreen (" + ((WordMinerGameScreen) screen).world.currentState + ")";
+        }
+        return screen.getClass().getSimpleName();
     }
 
     public void tap(int x, int y) {
