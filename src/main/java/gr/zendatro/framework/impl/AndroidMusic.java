@@ -20,6 +20,7 @@ public class AndroidMusic implements Music, OnCompletionListener {
 		try {
 			mediaPlayer.setDataSource(assetDescriptor.getFileDescriptor(),
 					assetDescriptor.getStartOffset(), assetDescriptor.getLength());
+			assetDescriptor.close();
 			mediaPlayer.prepare();
 			isPrepared = true;
 			mediaPlayer.setOnCompletionListener(this);
