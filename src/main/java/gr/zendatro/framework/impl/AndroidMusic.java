@@ -20,7 +20,6 @@ public class AndroidMusic implements Music, OnCompletionListener {
 		try {
 			mediaPlayer.setDataSource(assetDescriptor.getFileDescriptor(),
 					assetDescriptor.getStartOffset(), assetDescriptor.getLength());
-			assetDescriptor.close();
 			mediaPlayer.prepare();
 			isPrepared = true;
 			mediaPlayer.setOnCompletionListener(this);
