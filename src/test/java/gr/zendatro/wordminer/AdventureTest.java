@@ -1,0 +1,76 @@
+package gr.zendatro.wordminer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.google.analytics.tracking.android.EasyTracker;
+
+import org.junit.Test;
+
+public class AdventureTest extends GameTestBase {
+
+    private void openLevel(int number) {
+        MainMenuScreen menu = (MainMenuScreen) driver.game.getCurrentScreen();
+        tap(menu.drawingHelper.newGameMenuItemRect);
+        waitFor(PlayModeScreen.class);
+        tap(((PlayModeScreen) driver.game.getCurrentScreen()).drawingHelper.adventureModeMenuItemRect);
+        waitFor(LevelScreen.class);
+        // Items fill rows of three: 260 px caves, 335 px apart, from (20, 280).
+        int index = number - 1;
+        driver.tap(20 + (index % 3) * 335 + 130, 280 + (index / 3) * 335 + 130);
+    }
+
+    @Test
+    public void onlyUnlockedLevelsOpenAndTheFirstShowsItsHelpAndCarts() {
+        chooseLanguage("english");
+        openLevel(2);
+        assertTrue(driver.game.getCurrentScreen() instanceof LevelScreen);
+        driver.back();
+        waitFor(PlayModeScreen.class);
+        driver.back();
+        waitFor(MainMenuScreen.class);
+
+        openLevel(1);
+        waitForState(World.State.HELP);
+        assertTrue(Settings.isLevelMode);
+        assertEquals(1, gameScreen().world.currentLevel.getNumber());
+        closeHelp();
+        waitForState(World.State.IDLE);
+        assertEquals(1, gameScreen().world.currentLevel.getGoldCarts().size());
+    }
+
+    @Test
+    public void reachingTheGoldTargetEndsTheLevelAndUnlocksTheNext() {
+        chooseLanguage("english");
+        openLevel(1);
+        waitForState(World.State.HELP);
+        closeHelp();
+        waitForState(World.State.IDLE);
+        World world = gameScreen().world;
+        world.levelTargetsAccomplished = world.currentLevel.getTargetGoldPoints();
+        submit(findPath(true));
+        waitForState(World.State.LEVEL_TRANSITION);
+        driver.run(500);
+        assertEquals(2, Settings.maxLevelNumber);
+        assertTrue(world.pstats.getLevelRanks().containsKey(1));
+
+        tap(gameScreen().drawingHelper.levelTransitionMenu.nextLevelButton);
+        waitForState(World.State.IDLE);
+        assertEquals(2, gameScreen().world.currentLevel.getNumber());
+    }
+
+    @Test
+    public void timeUpEndsTheLevelAsGameOver() {
+        chooseLanguage("english");
+        openLevel(1);
+        waitForState(World.State.HELP);
+        closeHelp();
+        waitForState(World.State.IDLE);
+        int hits = EasyTracker.getInstance(driver.game).getHits().size();
+        gameScreen().world.timeBarMaxTime = 1;
+        waitForState(World.State.GAME_OVER);
+        driver.run(300);
+        assertEquals("Time expires for: 1",
+                EasyTracker.getInstance(driver.game).getHits().get(hits).get("&el"));
+    }
+}
