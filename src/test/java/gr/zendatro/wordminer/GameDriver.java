@@ -52,7 +52,8 @@ public class GameDriver {
     }
 
     public GameDriver start() {
-        controller = Robolectric.buildActivity(WordMinerGame.class).setup();
+        // The window is shown before the game loop starts, so the first frames can be seen.
+        controller = Robolectric.buildActivity(WordMinerGame.class).create().start().postCreate(null).visible().resume();
         game = controller.get();
         return this;
     }

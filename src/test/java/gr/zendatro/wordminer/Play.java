@@ -24,7 +24,9 @@ public class Play {
         File out = new File(System.getProperty("wordminer.out", "target/play"));
         GameDriver.setUpHost(Long.getLong("wordminer.freeMb", 1024));
         GameDriver driver = new GameDriver().start();
-        driver.run(Long.getLong("wordminer.startMs", 300));
+        while (driver.pixel(540, 960) == 0xFF000000 && driver.game.getCurrentScreen() instanceof LoadingScreen) {
+            driver.run(10);
+        }
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
         int step = 0;
         report(driver, out, step, "start");

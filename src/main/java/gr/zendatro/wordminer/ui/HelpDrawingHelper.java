@@ -99,6 +99,8 @@ public class HelpDrawingHelper {
 
         helpText2.draw();
         helpText3.draw();
+        helpText4.draw();
+        helpText5.draw();
 
     }
 }
