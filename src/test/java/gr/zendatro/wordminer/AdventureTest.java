@@ -20,6 +20,14 @@ public class AdventureTest extends GameTestBase {
         driver.tap(20 + (index % 3) * 335 + 130, 280 + (index / 3) * 335 + 130);
     }
 
+    private void playLevelOne() {
+        chooseLanguage("english");
+        openLevel(1);
+        waitForState(World.State.HELP);
+        closeHelp();
+        waitForState(World.State.IDLE);
+    }
+
     @Test
     public void onlyUnlockedLevelsOpenAndTheFirstShowsItsHelpAndCarts() {
         chooseLanguage("english");
@@ -41,11 +49,7 @@ public class AdventureTest extends GameTestBase {
 
     @Test
     public void reachingTheGoldTargetEndsTheLevelAndUnlocksTheNext() {
-        chooseLanguage("english");
-        openLevel(1);
-        waitForState(World.State.HELP);
-        closeHelp();
-        waitForState(World.State.IDLE);
+        playLevelOne();
         World world = gameScreen().world;
         world.levelTargetsAccomplished = world.currentLevel.getTargetGoldPoints();
         submit(findPath(true));
@@ -61,11 +65,7 @@ public class AdventureTest extends GameTestBase {
 
     @Test
     public void timeUpEndsTheLevelAsGameOver() {
-        chooseLanguage("english");
-        openLevel(1);
-        waitForState(World.State.HELP);
-        closeHelp();
-        waitForState(World.State.IDLE);
+        playLevelOne();
         int hits = EasyTracker.getInstance(driver.game).getHits().size();
         gameScreen().world.timeBarMaxTime = 1;
         waitForState(World.State.GAME_OVER);
