@@ -151,9 +151,7 @@ public class GameDriver {
     }
 
     public void savePng(File file) throws IOException {
-        View root = front().getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Bitmap bitmap = screenshot(front());
         file.getParentFile().mkdirs();
         try (OutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -162,11 +160,17 @@ public class GameDriver {
 
     /** One pixel of the game's frame buffer, as the screen shows it. */
     public int pixel(int x, int y) {
-        View root = game.getWindow().getDecorView();
+        Bitmap bitmap = screenshot(game);
+        return bitmap.getPixel(x * bitmap.getWidth() / AndroidGame.FRAME_BUFFER_WIDTH,
+                y * bitmap.getHeight() / AndroidGame.FRAME_BUFFER_HEIGHT);
+    }
+
+    /** What the activity's window shows, as the host draws it. */
+    private static Bitmap screenshot(Activity activity) {
+        View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
-        return bitmap.getPixel(x * root.getWidth() / AndroidGame.FRAME_BUFFER_WIDTH,
-                y * root.getHeight() / AndroidGame.FRAME_BUFFER_HEIGHT);
+        return bitmap;
     }
 
     public void stop() {
