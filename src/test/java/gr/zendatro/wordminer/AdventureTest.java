@@ -10,10 +10,7 @@ import org.junit.Test;
 public class AdventureTest extends GameTestBase {
 
     private void openLevel(int number) {
-        MainMenuScreen menu = (MainMenuScreen) driver.game.getCurrentScreen();
-        tap(menu.drawingHelper.newGameMenuItemRect);
-        waitFor(PlayModeScreen.class);
-        tap(((PlayModeScreen) driver.game.getCurrentScreen()).drawingHelper.adventureModeMenuItemRect);
+        tap(openPlayMode().drawingHelper.adventureModeMenuItemRect);
         waitFor(LevelScreen.class);
         // Items fill rows of three: 260 px caves, 335 px apart, from (20, 280).
         int index = number - 1;

@@ -94,13 +94,23 @@ public abstract class GameTestBase {
         assertTrue(menu.myStateMainMenu == MainMenuScreen.StateMainMenu.IDLE);
     }
 
-    /** From the main menu: New game, Classic, and past the help page. */
-    protected void startClassicGame() {
+    /** From the main menu: New game. */
+    protected PlayModeScreen openPlayMode() {
         MainMenuScreen menu = (MainMenuScreen) driver.game.getCurrentScreen();
         tap(menu.drawingHelper.newGameMenuItemRect);
         waitFor(PlayModeScreen.class);
-        tap(((PlayModeScreen) driver.game.getCurrentScreen()).drawingHelper.classicModeMenuItemRect);
+        return (PlayModeScreen) driver.game.getCurrentScreen();
+    }
+
+    /** From the main menu: New game, Classic, up to its help page. */
+    protected void openClassicHelp() {
+        tap(openPlayMode().drawingHelper.classicModeMenuItemRect);
         waitForState(World.State.HELP);
+    }
+
+    /** From the main menu: New game, Classic, and past the help page. */
+    protected void startClassicGame() {
+        openClassicHelp();
         closeHelp();
         waitForState(World.State.IDLE);
     }

@@ -15,11 +15,7 @@ public class HelpVideoTest extends GameTestBase {
     @Test
     public void theVideoButtonPlaysTheRawVideoAndBackReturnsToTheHelp() {
         chooseLanguage("english");
-        MainMenuScreen menu = (MainMenuScreen) driver.game.getCurrentScreen();
-        tap(menu.drawingHelper.newGameMenuItemRect);
-        waitFor(PlayModeScreen.class);
-        tap(((PlayModeScreen) driver.game.getCurrentScreen()).drawingHelper.classicModeMenuItemRect);
-        waitForState(World.State.HELP);
+        openClassicHelp();
 
         // The video button lies under the help board's VIDEO label, 2 button heights below the middle.
         driver.tap(540, 1920 / 2 + Assets.abstractButton.getHeight() * 2 - 30 + Assets.abstractButton.getHeight() / 2);

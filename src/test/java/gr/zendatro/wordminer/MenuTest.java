@@ -74,9 +74,7 @@ public class MenuTest extends GameTestBase {
         assertTrue(tracker.getStartedActivities().contains(WordMinerGame.class.getName()));
         int hits = tracker.getHits().size();
         chooseLanguage("spanish");
-        tap(menu().drawingHelper.newGameMenuItemRect);
-        waitFor(PlayModeScreen.class);
-        tap(((PlayModeScreen) driver.game.getCurrentScreen()).drawingHelper.classicModeMenuItemRect);
+        tap(openPlayMode().drawingHelper.classicModeMenuItemRect);
         waitFor(WordMinerGameScreen.class);
         List<Map<String, String>> sent = tracker.getHits().subList(hits, tracker.getHits().size());
         assertEquals("SPANISH_EN", sent.get(0).get("&el"));
