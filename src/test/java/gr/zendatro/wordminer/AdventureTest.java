@@ -3,8 +3,6 @@ package gr.zendatro.wordminer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.google.analytics.tracking.android.EasyTracker;
-
 import org.junit.Test;
 
 public class AdventureTest extends GameTestBase {
@@ -54,6 +52,8 @@ public class AdventureTest extends GameTestBase {
         driver.run(500);
         assertEquals(2, Settings.maxLevelNumber);
         assertTrue(world.pstats.getLevelRanks().containsKey(1));
+        assertTrue(world.lt.newLevelHighScore);
+        assertShown(gameScreen().drawingHelper.levelTransitionMenu.newHighScoreText);
 
         tap(gameScreen().drawingHelper.levelTransitionMenu.nextLevelButton);
         waitForState(World.State.IDLE);
@@ -63,11 +63,11 @@ public class AdventureTest extends GameTestBase {
     @Test
     public void timeUpEndsTheLevelAsGameOver() {
         playLevelOne();
-        int hits = EasyTracker.getInstance(driver.game).getHits().size();
+        int hits = GameDriver.analytics().size();
         gameScreen().world.timeBarMaxTime = 1;
         waitForState(World.State.GAME_OVER);
         driver.run(300);
-        assertEquals("Time expires for: 1",
-                EasyTracker.getInstance(driver.game).getHits().get(hits).get("&el"));
+        String sent = GameDriver.analytics().get(hits);
+        assertTrue(sent, sent.contains("&el=Time expires for: 1,"));
     }
 }

@@ -3,8 +3,6 @@ package gr.zendatro.wordminer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.google.android.gms.games.Games;
-
 import gr.zendatro.wordminer.model.Cell;
 
 import org.junit.Test;
@@ -35,11 +33,20 @@ public class ClassicGameTest extends GameTestBase {
         waitForState(World.State.GAME_OVER);
         driver.run(300);
         assertEquals(score, Settings.highScoreEnglish);
-        assertTrue(Games.Leaderboards.getSubmittedScores("leaderboard_classic_en").contains(score));
 
         tap(gameScreen().drawingHelper.gameOverMenu.newGameMenuItemRectForGameOver);
         driver.run(500);
         assertTrue(gameScreen().world != world);
         assertEquals(0, gameScreen().world.gameStats.score);
+
+        // The leaderboards show the score sent at the first game over.
+        gameScreen().world.timeBarMaxTime = 1;
+        waitForState(World.State.GAME_OVER);
+        tap(gameScreen().drawingHelper.gameOverMenu.mainMenuItemRectForGameOver);
+        waitFor(MainMenuScreen.class);
+        tap(((MainMenuScreen) driver.game.getCurrentScreen()).drawingHelper.highscoresMenuItemRect);
+        waitFor(HighScoresScreen.class);
+        tap(((HighScoresScreen) driver.game.getCurrentScreen()).drawingHelper.leaderboards);
+        assertEquals(score, driver.outside.getLongExtra("leaderboard_classic_en", 0));
     }
 }

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -18,6 +19,7 @@ import gr.zendatro.wordminer.ui.VideoViewPlayer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowStatFs;
 
@@ -25,6 +27,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.TreeSet;
 
 /**
  * The host's part, as a person with a phone: starts the launcher activity, touches and drags in
@@ -65,13 +70,27 @@ public class GameDriver {
     /** What the player sees: the game's screen class, the video player, or the outside app. */
     public String where() {
         if (video != null) return "VideoViewPlayer";
-        if (outside != null) return "outside the game: " + outside;
+        if (outside != null) {
+            StringBuilder where = new StringBuilder("outside the game: " + outside);
+            Bundle extras = outside.getExtras();
+            if (extras != null) {
+                for (String key : new TreeSet<String>(extras.keySet())) where.append(' ').append(key).append('=').append(extras.get(key));
+            }
+            return where.toString();
+        }
         if (game.isFinishing()) return "the app has closed";
         Object screen = game.getCurrentScreen();
         if (screen instanceof WordMinerGameScreen) {
             return "WordMinerGameScreen (" + ((WordMinerGameScreen) screen).world.currentState + ")";
         }
         return screen.getClass().getSimpleName();
+    }
+
+    /** The analytics lines the game has written to the Android log so far. */
+    public static List<String> analytics() {
+        List<String> lines = new ArrayList<String>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("GAv3")) lines.add(item.msg);
+        return lines;
     }
 
     public void tap(int x, int y) {

@@ -1,7 +1,11 @@
 package gr.zendatro.wordminer;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
+
+import gr.zendatro.framework.impl.AndroidGame;
 import gr.zendatro.wordminer.model.Cell;
 import gr.zendatro.wordminer.model.Position;
 import gr.zendatro.wordminer.model.Word;
@@ -72,9 +76,23 @@ public abstract class GameTestBase {
     }
 
     protected void tap(DrawableElement element) {
+        Rect bounds = bounds(element);
+        driver.tap(bounds.centerX(), bounds.centerY());
+    }
+
+    private static Rect bounds(DrawableElement element) {
         int width = element.pixmap != null ? element.pixmap.getWidth() : element.width;
         int height = element.pixmap != null ? element.pixmap.getHeight() : element.height;
-        driver.tap(element.x + width / 2, element.y + height / 2);
+        return new Rect(element.x, element.y, element.x + width, element.y + height);
+    }
+
+    /** The element lies whole on the screen and covers none of the others. */
+    protected static void assertShown(DrawableElement element, DrawableElement... others) {
+        Rect shown = bounds(element);
+        assertTrue(shown + " off the screen", new Rect(0, 0, AndroidGame.FRAME_BUFFER_WIDTH, AndroidGame.FRAME_BUFFER_HEIGHT).contains(shown));
+        for (DrawableElement other : others) {
+            assertFalse(shown + " covers " + bounds(other), Rect.intersects(shown, bounds(other)));
+        }
     }
 
     /** First run: picks a dictionary on the menu and waits for the menu to open. */

@@ -23,10 +23,9 @@ public class HighScoresTest extends GameTestBase {
 
         tap(scores.drawingHelper.leaderboards);
         driver.run(300);
-        assertTrue(Games.Leaderboards.getSubmittedScores("leaderboard_adventure").contains(123L));
-        assertTrue(Games.Leaderboards.getSubmittedScores("leaderboard_classic_gr").contains(77L));
         assertEquals(Games.LeaderboardsApi.ACTION_VIEW_LEADERBOARDS, driver.outside.getAction());
         assertEquals(123L, driver.outside.getLongExtra("leaderboard_adventure", 0));
+        assertEquals(77L, driver.outside.getLongExtra("leaderboard_classic_gr", 0));
 
         driver.back();
         waitFor(HighScoresScreen.class);

@@ -6,12 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import com.google.analytics.tracking.android.EasyTracker;
-
 import org.junit.Test;
 
 import java.util.List;
-import java.util.Map;
 
 public class MenuTest extends GameTestBase {
 
@@ -70,14 +67,12 @@ public class MenuTest extends GameTestBase {
 
     @Test
     public void modeAndDictionaryButtonsSendAnalyticsEventsWhileTheGameIsTracked() {
-        EasyTracker tracker = EasyTracker.getInstance(driver.game);
-        assertTrue(tracker.getStartedActivities().contains(WordMinerGame.class.getName()));
-        int hits = tracker.getHits().size();
+        assertEquals("activityStart " + WordMinerGame.class.getName(), GameDriver.analytics().get(0));
         chooseLanguage("spanish");
         tap(openPlayMode().drawingHelper.classicModeMenuItemRect);
         waitFor(WordMinerGameScreen.class);
-        List<Map<String, String>> sent = tracker.getHits().subList(hits, tracker.getHits().size());
-        assertEquals("SPANISH_EN", sent.get(0).get("&el"));
-        assertEquals("ClassicMode", sent.get(1).get("&el"));
+        List<String> sent = GameDriver.analytics();
+        assertTrue(sent.get(1), sent.get(1).contains("&el=SPANISH_EN"));
+        assertTrue(sent.get(2), sent.get(2).contains("&el=ClassicMode"));
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import gr.zendatro.wordminer.model.Position;
+import gr.zendatro.wordminer.ui.gamescreen.PauseMenuDrawingHelper;
 
 import org.junit.Test;
 
@@ -53,7 +54,9 @@ public class PauseTest extends GameTestBase {
 
         tap(gameScreen().drawingHelper.retry);
         waitForState(World.State.PAUSE);
-        tap(gameScreen().drawingHelper.pauseMenu.noButtonWooden);
+        PauseMenuDrawingHelper popup = gameScreen().drawingHelper.pauseMenu;
+        assertShown(popup.restartGame, popup.yesButtonWooden, popup.noButtonWooden);
+        tap(popup.noButtonWooden);
         driver.run(300);
         assertEquals(World.State.IDLE, gameScreen().world.currentState);
         assertTrue(first == gameScreen().world);

@@ -9,10 +9,11 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
+import java.util.List;
 
 /**
  * The start command (see README): plays the game step by step from standard input, saving a PNG
- * of the screen after each step and printing where the game is.
+ * of the screen after each step and printing where the game is and the analytics it logged.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -59,6 +60,8 @@ public class Play {
         driver.stop();
     }
 
+    private static int analyticsShown;
+
     private static void report(GameDriver driver, File out, int step, String what) throws Exception {
         String where = driver.where();
         if (driver.outside == null && !driver.game.isFinishing()) {
@@ -67,6 +70,10 @@ public class Play {
             System.out.println(step + ": " + what + " -> " + where + "  [" + png.getPath() + "]");
         } else {
             System.out.println(step + ": " + what + " -> " + where);
+        }
+        List<String> analytics = GameDriver.analytics();
+        for (; analyticsShown < analytics.size(); analyticsShown++) {
+            System.out.println("   analytics: " + analytics.get(analyticsShown));
         }
         System.out.flush();
     }

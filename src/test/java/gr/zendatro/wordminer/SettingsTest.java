@@ -54,6 +54,7 @@ public class SettingsTest extends GameTestBase {
         tap(settings.drawingHelper.backButton);
         assertTrue(new GameLoaderSerialization().loadStats(driver.game.getFileIO()).highScoreEnglish > 0);
         tap(settings.drawingHelper.checkButtonCLAElem);
+        assertShown(settings.drawingHelper.resetClassicScores, settings.drawingHelper.yesButtonWooden, settings.drawingHelper.noButtonWooden);
         tap(settings.drawingHelper.yesButtonWooden);
         driver.run(300);
         PersistentGameStats stats = new GameLoaderSerialization().loadStats(driver.game.getFileIO());

@@ -2,21 +2,20 @@ package com.google.analytics.tracking.android;
 
 import android.app.Activity;
 import android.content.Context;
+import android.util.Log;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 
 /**
- * Stand-in for Google Analytics v3's EasyTracker: nothing is sent anywhere. It records the hits it
- * is sent and which activities are started (an activity start hit each).
+ * Stand-in for Google Analytics v3's EasyTracker: nothing is sent anywhere. As a tracker in debug
+ * mode, it writes each hit it is sent and each activity start and stop to the Android log.
  */
 public class EasyTracker {
 
-	private static EasyTracker instance;
+	private static final String TAG = "GAv3";
 
-	private final List<Map<String, String>> hits = new ArrayList<Map<String, String>>();
-	private final List<String> startedActivities = new ArrayList<String>();
+	private static EasyTracker instance;
 
 	public static synchronized EasyTracker getInstance(Context context) {
 		if (instance == null) {
@@ -25,23 +24,15 @@ public class EasyTracker {
 		return instance;
 	}
 
-	public synchronized void activityStart(Activity activity) {
-		startedActivities.add(activity.getClass().getName());
+	public void activityStart(Activity activity) {
+		Log.i(TAG, "activityStart " + activity.getClass().getName());
 	}
 
-	public synchronized void activityStop(Activity activity) {
-		startedActivities.remove(activity.getClass().getName());
+	public void activityStop(Activity activity) {
+		Log.i(TAG, "activityStop " + activity.getClass().getName());
 	}
 
-	public synchronized void send(Map<String, String> hit) {
-		hits.add(hit);
-	}
-
-	public synchronized List<Map<String, String>> getHits() {
-		return new ArrayList<Map<String, String>>(hits);
-	}
-
-	public synchronized List<String> getStartedActivities() {
-		return new ArrayList<String>(startedActivities);
+	public void send(Map<String, String> hit) {
+		Log.i(TAG, "send " + new TreeMap<String, String>(hit));
 	}
 }

@@ -34,11 +34,6 @@ public final class Games {
 			scores.get(leaderboardId).add(score);
 		}
 
-		public synchronized List<Long> getSubmittedScores(String leaderboardId) {
-			List<Long> submitted = scores.get(leaderboardId);
-			return submitted == null ? new ArrayList<Long>() : new ArrayList<Long>(submitted);
-		}
-
 		public synchronized Intent getAllLeaderboardsIntent(GoogleApiClient apiClient) {
 			Intent intent = new Intent(ACTION_VIEW_LEADERBOARDS);
 			for (Map.Entry<String, List<Long>> board : scores.entrySet()) {
