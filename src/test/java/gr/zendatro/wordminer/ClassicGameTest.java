@@ -44,7 +44,7 @@ public class ClassicGameTest extends GameTestBase {
         waitForState(World.State.GAME_OVER);
         tap(gameScreen().drawingHelper.gameOverMenu.mainMenuItemRectForGameOver);
         waitFor(MainMenuScreen.class);
-        tap(((MainMenuScreen) driver.game.getCurrentScreen()).drawingHelper.highscoresMenuItemRect);
+        tap(menu().drawingHelper.highscoresMenuItemRect);
         waitFor(HighScoresScreen.class);
         tap(((HighScoresScreen) driver.game.getCurrentScreen()).drawingHelper.leaderboards);
         assertEquals(score, driver.outside.getLongExtra("leaderboard_classic_en", 0));

@@ -71,6 +71,10 @@ public abstract class GameTestBase {
         throw new AssertionError("expected " + state + ", at " + driver.where());
     }
 
+    protected MainMenuScreen menu() {
+        return (MainMenuScreen) driver.game.getCurrentScreen();
+    }
+
     protected WordMinerGameScreen gameScreen() {
         return (WordMinerGameScreen) driver.game.getCurrentScreen();
     }
@@ -98,7 +102,7 @@ public abstract class GameTestBase {
     /** First run: picks a dictionary on the menu and waits for the menu to open. */
     protected void chooseLanguage(String language) {
         waitFor(MainMenuScreen.class);
-        MainMenuScreen menu = (MainMenuScreen) driver.game.getCurrentScreen();
+        MainMenuScreen menu = menu();
         switch (language) {
             case "greek": tap(menu.drawingHelper.greekDictionaryCheckbox); break;
             case "english": tap(menu.drawingHelper.englishDictionaryCheckbox); break;
@@ -114,7 +118,7 @@ public abstract class GameTestBase {
 
     /** From the main menu: New game. */
     protected PlayModeScreen openPlayMode() {
-        MainMenuScreen menu = (MainMenuScreen) driver.game.getCurrentScreen();
+        MainMenuScreen menu = menu();
         tap(menu.drawingHelper.newGameMenuItemRect);
         waitFor(PlayModeScreen.class);
         return (PlayModeScreen) driver.game.getCurrentScreen();

@@ -15,7 +15,7 @@ public class HighScoresTest extends GameTestBase {
         chooseLanguage("english");
         Settings.highScoreAdventure = 12345;
         Settings.highScoreGreek = 77;
-        MainMenuScreen menu = (MainMenuScreen) driver.game.getCurrentScreen();
+        MainMenuScreen menu = menu();
         tap(menu.drawingHelper.highscoresMenuItemRect);
         waitFor(HighScoresScreen.class);
         HighScoresScreen scores = (HighScoresScreen) driver.game.getCurrentScreen();
@@ -35,7 +35,7 @@ public class HighScoresTest extends GameTestBase {
     @Test
     public void classicViewSwitchesLanguageAndBackStepsOut() {
         chooseLanguage("english");
-        MainMenuScreen menu = (MainMenuScreen) driver.game.getCurrentScreen();
+        MainMenuScreen menu = menu();
         tap(menu.drawingHelper.highscoresMenuItemRect);
         waitFor(HighScoresScreen.class);
         HighScoresScreen scores = (HighScoresScreen) driver.game.getCurrentScreen();

@@ -16,6 +16,6 @@ public class LowStorageTest extends GameTestBase {
         waitFor(MainMenuScreen.class);
         driver.run(300);
         assertEquals(MainMenuScreen.StateMainMenu.NOT_ENOUGH_SPACE,
-                ((MainMenuScreen) driver.game.getCurrentScreen()).myStateMainMenu);
+                menu().myStateMainMenu);
     }
 }

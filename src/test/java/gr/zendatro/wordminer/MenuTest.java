@@ -12,10 +12,6 @@ import java.util.List;
 
 public class MenuTest extends GameTestBase {
 
-    private MainMenuScreen menu() {
-        return (MainMenuScreen) driver.game.getCurrentScreen();
-    }
-
     @Test
     public void eachMenuItemOpensItsScreenAndBackReturns() {
         chooseLanguage("english");

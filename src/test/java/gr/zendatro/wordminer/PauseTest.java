@@ -35,7 +35,7 @@ public class PauseTest extends GameTestBase {
         assertFalse(Settings.soundEnabled);
         tap(gameScreen().drawingHelper.pauseMenu.mainMenuItemRect);
         waitFor(MainMenuScreen.class);
-        MainMenuScreen menu = (MainMenuScreen) driver.game.getCurrentScreen();
+        MainMenuScreen menu = menu();
         assertTrue(menu.hasSavedGame);
         assertTrue(Settings.reminderForSavedGame);
 

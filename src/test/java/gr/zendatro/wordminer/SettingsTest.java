@@ -13,7 +13,7 @@ import org.junit.Test;
 public class SettingsTest extends GameTestBase {
 
     private SettingsScreen openSettings() {
-        MainMenuScreen menu = (MainMenuScreen) driver.game.getCurrentScreen();
+        MainMenuScreen menu = menu();
         tap(menu.drawingHelper.settingsMenuItemRect);
         waitFor(SettingsScreen.class);
         return (SettingsScreen) driver.game.getCurrentScreen();

@@ -16,7 +16,7 @@ public class StartTest extends GameTestBase {
     public void loadingScreenLeadsToTheFirstRunDictionaryChoice() {
         assertTrue(driver.game.getCurrentScreen() instanceof LoadingScreen);
         waitFor(MainMenuScreen.class);
-        MainMenuScreen menu = (MainMenuScreen) driver.game.getCurrentScreen();
+        MainMenuScreen menu = menu();
         driver.run(200);
         assertEquals(MainMenuScreen.StateMainMenu.FRESH_INSTALL, menu.myStateMainMenu);
     }
@@ -36,6 +36,6 @@ public class StartTest extends GameTestBase {
         waitFor(MainMenuScreen.class);
         driver.run(200);
         assertEquals("french", Settings.language);
-        assertEquals(MainMenuScreen.StateMainMenu.IDLE, ((MainMenuScreen) driver.game.getCurrentScreen()).myStateMainMenu);
+        assertEquals(MainMenuScreen.StateMainMenu.IDLE, menu().myStateMainMenu);
     }
 }
