@@ -74,7 +74,8 @@ public class EnglishUtils {
 	private static String replaceCharsInRow(int index, String arrayChars, int size, int numberOfVowels, boolean[] isVowel, boolean[] isSpecialChar, int numberOfSpecialChars, String lineOfChars, int typeOfChar){
 		// Adds MIN_APPEAR_OF_TYPE_OF_CHAR minus the given count, e.g. one vowel in a row gives two
 		// replacements.
-		for(int k = numberOfVowels; k < Constants.MIN_APPEAR_OF_TYPE_OF_CHAR; k++){ 
+		// The count is capped at size-1, the columns a replacement may use, so a narrow row ends.
+		for(int k = numberOfVowels; k < Math.min(Constants.MIN_APPEAR_OF_TYPE_OF_CHAR, size - 1); k++){ 
 			String rndChar = createRandomCharForReplacement(typeOfChar);
 			// Only positions 0 to size-2 are picked; the loop below spins until one of the other
 			// type turns up there, so one must exist.
@@ -101,7 +102,7 @@ public class EnglishUtils {
 		GridRow currRow = new GridRow(isVowel, lineOfChars);
 		// Start of the row just finished: with width 7 and index 13 it is 7.
 		String tmpStr = arrayChars.substring(index - (size-1), arrayChars.length());
-		return arrayChars.replace(tmpStr, currRow.getLineOfChars());
+		return arrayChars.substring(0, arrayChars.length() - tmpStr.length()) + currRow.getLineOfChars();
 	}
 
 	
@@ -134,7 +135,7 @@ public class EnglishUtils {
 				if(numberOfVowels > width - Constants.MIN_APPEAR_OF_TYPE_OF_CHAR){
 					// Too many vowels: width minus vowels is the consonant count, topped up to the
 					// minimum.
-					arrayChars = replaceCharsInRow(i, arrayChars, width, width - numberOfVowels, isVowel, isSpecialChar, numberOfSpecialChars, lineOfChars, 2);
+					arrayChars = replaceCharsInRow(i, arrayChars, width, width - numberOfVowels, isVowel, isSpecialChar, numberOfSpecialChars, arrayChars.substring(i - (width - 1)), 2);
 				}
 			}
 		}

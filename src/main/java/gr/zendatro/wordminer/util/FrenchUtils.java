@@ -59,7 +59,8 @@ public class FrenchUtils {
 			, int numberOfSpecialChars, String lineOfChars, int typeOfChar){
 		// Loops MIN_APPEAR_OF_TYPE_OF_CHAR minus the given count times; a count of 3 or more adds
 		// nothing.
-		for(int k = numberOfVowels; k < Constants.MIN_APPEAR_OF_TYPE_OF_CHAR; k++){
+		// The count is capped at size-1, the columns a replacement may use, so a narrow row ends.
+		for(int k = numberOfVowels; k < Math.min(Constants.MIN_APPEAR_OF_TYPE_OF_CHAR, size - 1); k++){
 			String rndChar = createFrenchRandomChar(typeOfChar);
 			// Index stays within 0 to size-2; the search below ends only once a slot of the
 			// opposite type turns up there.
@@ -85,7 +86,7 @@ public class FrenchUtils {
 		GridRow currRow = new GridRow(isVowel, lineOfChars);
 		// Start of the last row is index - (size-1), e.g. 0 when index is 6 and size is 7.
 		String tmpStr = arrayChars.substring(index - (size-1), arrayChars.length());
-		return arrayChars.replace(tmpStr, currRow.getLineOfChars());
+		return arrayChars.substring(0, arrayChars.length() - tmpStr.length()) + currRow.getLineOfChars();
 	}
 
 
@@ -115,7 +116,7 @@ public class FrenchUtils {
 					arrayChars = replaceCharsInRow(i, arrayChars, width, numberOfVowels, isVowel, isSpecialChar, numberOfSpecialChars, lineOfChars, 1);
 				}
 				if(numberOfVowels > width - Constants.MIN_APPEAR_OF_TYPE_OF_CHAR){
-					arrayChars = replaceCharsInRow(i, arrayChars, width, width - numberOfVowels, isVowel, isSpecialChar, numberOfSpecialChars, lineOfChars, 2);
+					arrayChars = replaceCharsInRow(i, arrayChars, width, width - numberOfVowels, isVowel, isSpecialChar, numberOfSpecialChars, arrayChars.substring(i - (width - 1)), 2);
 				}
 			}
 		}

@@ -100,12 +100,12 @@ public class GermanUtils {
 		// has 3. Given width minus the vowel count, it turns vowels into consonants until width-3
 		// remain. Example: width 8 with 7 vowels passes 1, so two vowels are replaced and 5
 		// remain.
-		for (int k = numberOfVowels; k < 3; k++) {
+		// The count is capped at size-1, the columns a replacement may use, so a narrow row ends.
+		for (int k = numberOfVowels; k < Math.min(3, size - 1); k++) {
 			
 			String rndChar = createRandomCharForReplacement(typeOfChar);	//Create a random character of the requested type.
 			// nextInt(size-1) yields 0 to size-2, so the last column is never replaced. Example:
-			// width 6 gives positions 0 to 4. size must be at least 2, or nextInt throws
-			// IllegalArgumentException.
+			// width 6 gives positions 0 to 4.
 			indexOfRandomChar = rng.nextInt(size-1);	// Find a random position of the row to place the char.
 			
 			//Find index of char to be replaced.
@@ -142,7 +142,7 @@ public class GermanUtils {
 		String tmpStr = arrayChars.substring(index-(size-1), arrayChars.length());
 		// index is the row's last position, so tmpStr is the last size characters, the row as it
 		// was before replacement.
-		arrayChars = arrayChars.replace(tmpStr, currRow.getLineOfChars());
+		arrayChars = arrayChars.substring(0, arrayChars.length() - tmpStr.length()) + currRow.getLineOfChars();
 		
 		return arrayChars;
 		
@@ -213,7 +213,7 @@ public class GermanUtils {
 					// numberOfVowels-(width-3) times.
 					if (numberOfVowels > (width - 3)) {	//Needs to be cut down on vowels (too many vowels present).
 						
-						arrayChars = replaceCharsInRow(i, arrayChars, width, width-numberOfVowels, isVowel, isSpecialChar, numberOfSpecialChars, lineOfChars, 2);
+						arrayChars = replaceCharsInRow(i, arrayChars, width, width-numberOfVowels, isVowel, isSpecialChar, numberOfSpecialChars, arrayChars.substring(i - (width - 1)), 2);
 						
 					}
 					

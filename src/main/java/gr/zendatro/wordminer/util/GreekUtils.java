@@ -109,11 +109,11 @@ public class GreekUtils {
 		// Runs 3 minus the count passed in. Given the vowel count, it adds vowels until the row
 		// has 3. Given width minus the vowel count, it turns vowels into consonants until width-3
 		// remain. Example: width 8 with 7 vowels passes 1, so two vowels are replaced.
-		for (int k = numberOfVowels; k < 3; k++) {
+		// The count is capped at size-1, the columns a replacement may use, so a narrow row ends.
+		for (int k = numberOfVowels; k < Math.min(3, size - 1); k++) {
 			
 			String rndChar = createRandomCharForReplacement(typeOfChar);	//Create a random character of the requested type.
-			// nextInt(size-1) yields 0 to size-2, so the last column is never replaced. size must
-			// be at least 2, or nextInt throws IllegalArgumentException.
+			// nextInt(size-1) yields 0 to size-2, so the last column is never replaced.
 			indexOfRandomChar = rng.nextInt(size-1);	// Find a random position of the row to place the char.
 			
 			//Find index of char to be replaced.
@@ -149,7 +149,7 @@ public class GreekUtils {
 		String tmpStr = arrayChars.substring(index-(size-1), arrayChars.length());
 		// index is the row's last position, so tmpStr is the last size characters, the row before
 		// replacement.
-		arrayChars = arrayChars.replace(tmpStr, currRow.getLineOfChars());
+		arrayChars = arrayChars.substring(0, arrayChars.length() - tmpStr.length()) + currRow.getLineOfChars();
 		
 		return arrayChars;
 		
@@ -218,7 +218,7 @@ public class GreekUtils {
 					// numberOfVowels-(width-3) times.
 					if (numberOfVowels > (width - 3)) {	//Needs to be cut down on vowels (too many vowels present).
 						
-						arrayChars = replaceCharsInRow(i, arrayChars, width, width-numberOfVowels, isVowel, isSpecialChar, numberOfSpecialChars, lineOfChars, 2);
+						arrayChars = replaceCharsInRow(i, arrayChars, width, width-numberOfVowels, isVowel, isSpecialChar, numberOfSpecialChars, arrayChars.substring(i - (width - 1)), 2);
 						
 					}
 					

@@ -45,7 +45,8 @@ public class SpanishUtils {
 	private static String replaceCharsInRow(int index, String arrayChars, int size, int numberOfVowels, boolean[] isVowel, boolean[] isSpecialChar, int numberOfSpecialChars, String lineOfChars, int typeOfChar){
 		
 		// Runs 3-numberOfVowels times, so a row holding two vowels gets one replacement.
-		for (int k=numberOfVowels; k<3; k++){
+		// The count is capped at size-1, the columns a replacement may use, so a narrow row ends.
+		for (int k=numberOfVowels; k<Math.min(3, size-1); k++){
 			String rndChar=createRandomCharForReplacement(typeOfChar);
 			// Draws 0..size-2 only, so the last column is never chosen for replacement.
 			int indexOfRandomChar=rng.nextInt(size-1);
@@ -69,7 +70,7 @@ public class SpanishUtils {
 		GridRow currRow=new GridRow(isVowel, lineOfChars);
 		// index is the row's last position, so this is the row just built.
 		String tmpStr=arrayChars.substring(index-(size-1), arrayChars.length());
-		arrayChars=arrayChars.replace(tmpStr, currRow.getLineOfChars());
+		arrayChars=arrayChars.substring(0, arrayChars.length() - tmpStr.length()) + currRow.getLineOfChars();
 		return arrayChars;
 	}
 
@@ -103,7 +104,7 @@ public class SpanishUtils {
 					// Uses the pre-replacement count. Width 5 with 4 vowels passes 1 consonant and
 					// gives two swaps.
 					if (numberOfVowels>width-3){
-						arrayChars= replaceCharsInRow(i, arrayChars, width, width-numberOfVowels, isVowel, isSpecialChar, numberOfSpecialChars, lineOfChars, 2);
+						arrayChars= replaceCharsInRow(i, arrayChars, width, width-numberOfVowels, isVowel, isSpecialChar, numberOfSpecialChars, arrayChars.substring(i - (width - 1)), 2);
 					}
 				}
 			}
