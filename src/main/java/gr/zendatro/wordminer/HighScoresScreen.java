@@ -73,6 +73,7 @@ public class HighScoresScreen extends Screen {
 	public void update(float deltaTime) {
 		if(Commons.backKeyWasPressed(game.getInput().getKeyEvents())) {
 			handleBackButtons();		
+			if (game.getCurrentScreen() != this) return;
 		}			
 		
 		List<Input.TouchEvent> touchEvents = game.getInput().getTouchEvents();
@@ -126,6 +127,8 @@ public class HighScoresScreen extends Screen {
 			}
 			else if (Commons.inBounds(event, drawingHelper.backButton)) {									
 				handleBackButtons();
+				// Nothing more is handled once back has left for the main menu.
+				if (game.getCurrentScreen() != this) return;
 			}
 			else if (showClassic) {
 								

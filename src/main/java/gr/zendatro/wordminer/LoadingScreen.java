@@ -29,7 +29,7 @@ public class LoadingScreen extends Screen {
      */
     Graphics g = game.getGraphics();
     private boolean animationComplete = false;
-    private boolean dictionaryHasLoaded = false;
+    private volatile boolean dictionaryHasLoaded = false;
     private boolean isEnoughMemory = true;
     private boolean isMemoryBelowOne = false;
     private int animCounter = 0;
@@ -134,6 +134,7 @@ public class LoadingScreen extends Screen {
                 tickTime -= tick;
                 if (animationComplete && dictionaryHasLoaded) {
                     game.setScreen(new MainMenuScreen(game));
+                    return;
                 }
             }
         }

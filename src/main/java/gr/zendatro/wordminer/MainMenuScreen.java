@@ -304,6 +304,7 @@ public class MainMenuScreen extends Screen {
 
             case NOT_ENOUGH_SPACE:
                 drawNotEnoughSpaceMessage();
+                break;
 
             case NO_SPACE:
                 drawingHelper.setNoSpace(true);
@@ -444,7 +445,7 @@ public class MainMenuScreen extends Screen {
      */
     public void checkIfSavedGameExists() {
         try {
-            game.getFileIO().readInternalFile("wordminer.sav");
+            game.getFileIO().readInternalFile("wordminer.sav").close();
             hasSavedGame = true;
             startTimeOfSavedGamePopUp = System.nanoTime();
             return;
@@ -459,14 +460,17 @@ public class MainMenuScreen extends Screen {
     }
 
     /**
-     * Settings are saved on every resume. Any state other than FRESH_INSTALL returns to IDLE,
-     * including the space states. The next update measures free space again and may set them back.
+     * Settings are saved on every resume. NOT_ENOUGH_SPACE returns to FRESH_INSTALL and any other
+     * state to IDLE, including NO_SPACE. The next update measures free space again and may set
+     * them back.
      */
     @Override
     public void resume() {
         Settings.save(game.getFileIO());
 
-        if(myStateMainMenu != StateMainMenu.FRESH_INSTALL) {
+        if (myStateMainMenu == StateMainMenu.NOT_ENOUGH_SPACE) {
+            myStateMainMenu = StateMainMenu.FRESH_INSTALL;
+        } else if(myStateMainMenu != StateMainMenu.FRESH_INSTALL) {
             myStateMainMenu = StateMainMenu.IDLE;
         }
     }

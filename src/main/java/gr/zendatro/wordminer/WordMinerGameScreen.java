@@ -138,7 +138,7 @@ public class WordMinerGameScreen extends Screen {
 			world = gameLoader.loadWorld(game.getFileIO());
 
 			if (world == null) { // If we don't have a saved game
-				world = new World(levelNumber); // Create a new level
+				world = new World(7, levelNumber); // Create a new level
 				world.pstats = gameLoader.loadStats(game.getFileIO()); // load
 																		// the
 																		// stats
@@ -189,6 +189,8 @@ public class WordMinerGameScreen extends Screen {
 			world = new World(7, 1);
 			world.pstats = gameLoader.loadStats(game.getFileIO());
 			gameHelpDrawing = new GameHelpDrawingHelper(game, music);
+			// The helper is built with the world, so it is rebuilt for the new one.
+			drawingHelper = new WordMinerTestScreenDrawingHelper(game.getGraphics(), this.world);
 			startTime = System.nanoTime();
 			Settings.isRetryButtonClicked = false;
 		}

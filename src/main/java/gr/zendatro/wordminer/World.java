@@ -502,10 +502,10 @@ public class World implements Serializable {
         for(int columnIndex=0;columnIndex<grid.getSize(); columnIndex++){
         	shiftCells = 0;
         	
-        	// Scans each column from the bottom row (6) upward, so every non-blank cell learns how
-        	// many blanks lie below it. Example: blanks at rows 6 and 4 give the cell at row 5 a
-        	// shift of 1 and the cell at row 3 a shift of 2.
-        	for (int rowIndex=6;rowIndex>=0;rowIndex--){
+        	// Scans each column from the bottom row upward, so every non-blank cell learns how
+        	// many blanks lie below it. Example: blanks at rows 6 and 4 of a 7-row grid give the cell
+        	// at row 5 a shift of 1 and the cell at row 3 a shift of 2.
+        	for (int rowIndex=grid.getSize()-1;rowIndex>=0;rowIndex--){
         		cell = grid.retrieveCell(new Position(rowIndex,columnIndex));
         		if (cell.getLetter().equals(" ")){
         			shiftCells++;

@@ -1,7 +1,12 @@
 package gr.zendatro.wordminer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import android.graphics.Color;
+
+import gr.zendatro.wordminer.ui.DrawableElement;
 
 import org.junit.Test;
 
@@ -53,6 +58,15 @@ public class AdventureTest extends GameTestBase {
         assertEquals(2, Settings.maxLevelNumber);
         assertTrue(world.pstats.getLevelRanks().containsKey(1));
         assertTrue(world.lt.newLevelHighScore);
+        // The stamp comes down over NEW HIGH SCORE before the text shows.
+        DrawableElement text = gameScreen().drawingHelper.levelTransitionMenu.newHighScoreText;
+        long end = System.currentTimeMillis() + 20000;
+        while (!(world.lt.transitionAnimationEnded && world.lt.animationFrame >= 3) && System.currentTimeMillis() < end) {
+            driver.run(20);
+        }
+        assertFalse(world.lt.transitionStampAnimationExiting);
+        int stamp = driver.pixel(text.x + 200, text.y + 50);
+        assertTrue(Integer.toHexString(stamp), Color.red(stamp) > 150 && Color.green(stamp) < 80 && Color.blue(stamp) < 80);
         assertShown(gameScreen().drawingHelper.levelTransitionMenu.newHighScoreText);
 
         tap(gameScreen().drawingHelper.levelTransitionMenu.nextLevelButton);

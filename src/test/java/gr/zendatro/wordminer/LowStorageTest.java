@@ -17,5 +17,11 @@ public class LowStorageTest extends GameTestBase {
         driver.run(300);
         assertEquals(MainMenuScreen.StateMainMenu.NOT_ENOUGH_SPACE,
                 menu().myStateMainMenu);
+
+        // Back from the background with as little room, the message stays and no menu opens.
+        driver.controller.pause().resume();
+        driver.run(300);
+        assertEquals(MainMenuScreen.StateMainMenu.NOT_ENOUGH_SPACE,
+                menu().myStateMainMenu);
     }
 }

@@ -10,6 +10,8 @@ import gr.zendatro.wordminer.ui.gamescreen.PauseMenuDrawingHelper;
 
 import org.junit.Test;
 
+import java.io.FileOutputStream;
+
 public class PauseTest extends GameTestBase {
 
     private String gridLetters() {
@@ -66,5 +68,19 @@ public class PauseTest extends GameTestBase {
         tap(gameScreen().drawingHelper.pauseMenu.yesButtonWooden);
         driver.run(300);
         assertNotSame(first, gameScreen().world);
+    }
+
+    @Test
+    public void aSaveThatCannotBeReadLeavesContinueWithAFreshGame() throws Exception {
+        chooseLanguage("english");
+        try (FileOutputStream save = driver.game.openFileOutput("wordminer.sav", 0)) {
+            save.write("cut short".getBytes("UTF-8"));
+        }
+        driver.restart();
+        waitFor(MainMenuScreen.class);
+        assertTrue(menu().hasSavedGame);
+        tap(menu().drawingHelper.continueGameMenuItemRect);
+        waitForState(World.State.IDLE);
+        assertEquals(0, gameScreen().world.gameStats.score);
     }
 }

@@ -36,7 +36,7 @@ public class GameLoader {
         BufferedReader in = null;
 
         try {
-            in = new BufferedReader(new InputStreamReader(files.readInternalFile("wordminer.sav")));
+            in = new BufferedReader(new InputStreamReader(files.readInternalFile("wordminer.sav"), "UTF-8"));
 
             int i = 0, j = 0;
             world.wordFound = new Word();
@@ -165,8 +165,9 @@ public class GameLoader {
         row = in.readLine();
         StringTokenizer st = new StringTokenizer(row, ",");
 
-        // The line must hold exactly 12 comma-separated integers, one per letter slot.
-        for (i = 0; i < 12; i++) {
+        // The line holds one comma-separated integer per letter of the search word, as the saver
+        // writes it.
+        for (i = 0; i < world.wordToSearch.getSearchWord().length(); i++) {
             String valueOfObject = st.nextToken();
             world.wordToSearch.setLetterFound(i, Integer.parseInt(valueOfObject));
         }

@@ -32,9 +32,14 @@ public class GameLoaderSerialization {
         } catch (Exception e) {
         } finally {
             try {
+                if (ois == null && fin != null) fin.close();
                 ois.close();
             } catch (Exception ex) {
             }
+        }
+        // A save that could not be read gives null, which the callers take as no saved game.
+        if (world == null) {
+            return null;
         }
 
         world.pstats = loadStats(files);
@@ -59,6 +64,7 @@ public class GameLoaderSerialization {
         } catch (Exception e) {
         } finally {
             try {
+                if (ois == null && fin != null) fin.close();
                 ois.close();
             } catch (Exception ex) {
 

@@ -23,6 +23,8 @@ public class GameSaverSerialization {
             oos = new ObjectOutputStream(fout);
             oos.writeObject(world);
         } catch (Exception e) {
+            // A world that could not be written leaves no partial save to be continued.
+            files.deleteInternalFile("wordminer.sav");
         } finally {
             try {
                 if (oos != null) {

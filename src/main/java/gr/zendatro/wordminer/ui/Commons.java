@@ -88,7 +88,7 @@ public class Commons {
     public static String formatTimeSecondsUI(long time) {
 
         // Integer division truncates before ceil runs, so 1999 ms counts as 1 s. Example: 125042
-        // ms gives "02 : 05 . 42", and millis are not zero-padded.
+        // ms gives "02 : 05 . 042", the millis zero-padded to three digits.
         long tmp = (long) Math.ceil(time / 1000);
         long minutes = (long) Math.ceil(tmp / 60);
         long seconds = tmp % 60;
@@ -97,7 +97,7 @@ public class Commons {
         String secs = "" + (seconds <= 9 ? "0" : "") + seconds;
         time = time % 1000;
 
-        String millis = Long.toString(time);
+        String millis = "" + (time <= 9 ? "00" : time <= 99 ? "0" : "") + time;
 
         return "" + mins + " : " + secs + " . " + millis;
     }

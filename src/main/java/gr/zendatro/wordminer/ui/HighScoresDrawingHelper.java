@@ -277,7 +277,8 @@ public class HighScoresDrawingHelper {
 					separator.draw();
 				} else {
 
-					emptyTampela.draw();
+					// The board goes under the first row only, so it hides none of the rows above.
+					if (i == 1) emptyTampela.draw();
 					adventureLabel1.draw();
 					adventureLabel2.draw();
 

@@ -209,8 +209,8 @@ public class LevelTransitionScreenDrawingHelper {
 				LEVEL_TRANSITION_START_Y);
 		
 		levelTimeLabel.pixmap = font;
-		levelTimeLabel = Commons.createCenteredTextFromAsset(levelTimeLabel, levelScoreString, fontWidth, worldWidth,
-				levelCompleteText.y + LEVEL_TRANSITION_START_Y);
+		levelTimeLabel = Commons.createCenteredTextFromAsset(levelTimeLabel, levelTimeString, fontWidth, worldWidth,
+				levelCompleteText.y + SPACING_BETWEEN_LEVEL_TRANSITION_ELEMENTS);
 		
 		levelScoreLabel.pixmap = font;
 		levelScoreLabel = Commons.createCenteredTextFromAsset(levelScoreLabel, levelScoreString, fontWidth, worldWidth,
@@ -291,5 +291,6 @@ public class LevelTransitionScreenDrawingHelper {
 		stamp.width = 500;
 		stamp.height = 500;
 		stamp.paint = whiteTextPaintLargeFont;
+		stamp.draw();
 	}
 }
