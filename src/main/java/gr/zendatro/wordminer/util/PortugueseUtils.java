@@ -101,7 +101,7 @@ public class PortugueseUtils {
 		// remain. Example: width 8 with 7 vowels passes 1, so two vowels are replaced and 5
 		// remain.
 		// The count is capped at size-1, the columns a replacement may use, so a narrow row ends.
-		for (int k = numberOfVowels; k < Math.min(3, size - 1); k++) {
+		for (int k = numberOfVowels; k < Math.min(Constants.MIN_APPEAR_OF_TYPE_OF_CHAR, size - 1); k++) {
 			
 			String rndChar = createRandomCharForReplacement(typeOfChar);	//Create a random character of the requested type.
 			// nextInt(size-1) yields 0 to size-2, so the last column is never replaced. Example:
@@ -203,7 +203,7 @@ public class PortugueseUtils {
 					
 					// Both tests use the count taken before any replacement. It is not recounted
 					// after the first call. For width 5 or more, at most one of them applies.
-					if (numberOfVowels < 3){	//Needs filling with more vowels.
+					if (numberOfVowels < Constants.MIN_APPEAR_OF_TYPE_OF_CHAR){	//Needs filling with more vowels.
 						
 						arrayChars = replaceCharsInRow(i, arrayChars, width, numberOfVowels, isVowel, isSpecialChar, numberOfSpecialChars, lineOfChars, 1);
 						
@@ -211,7 +211,7 @@ public class PortugueseUtils {
 					
 					// Passing width-numberOfVowels makes replaceCharsInRow run
 					// numberOfVowels-(width-3) times.
-					if (numberOfVowels > (width - 3)) {	//Needs to be cut down on vowels (too many vowels present).
+					if (numberOfVowels > (width - Constants.MIN_APPEAR_OF_TYPE_OF_CHAR)) {	//Needs to be cut down on vowels (too many vowels present).
 						
 						arrayChars = replaceCharsInRow(i, arrayChars, width, width-numberOfVowels, isVowel, isSpecialChar, numberOfSpecialChars, arrayChars.substring(i - (width - 1)), 2);
 						

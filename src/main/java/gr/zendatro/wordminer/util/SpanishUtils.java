@@ -46,7 +46,7 @@ public class SpanishUtils {
 		
 		// Runs 3-numberOfVowels times, so a row holding two vowels gets one replacement.
 		// The count is capped at size-1, the columns a replacement may use, so a narrow row ends.
-		for (int k=numberOfVowels; k<Math.min(3, size-1); k++){
+		for (int k=numberOfVowels; k<Math.min(Constants.MIN_APPEAR_OF_TYPE_OF_CHAR, size-1); k++){
 			String rndChar=createRandomCharForReplacement(typeOfChar);
 			// Draws 0..size-2 only, so the last column is never chosen for replacement.
 			int indexOfRandomChar=rng.nextInt(size-1);
@@ -98,12 +98,12 @@ public class SpanishUtils {
 							numberOfSpecialChars++;
 						}
 					}
-					if (numberOfVowels<3){ 
+					if (numberOfVowels<Constants.MIN_APPEAR_OF_TYPE_OF_CHAR){ 
 						arrayChars= replaceCharsInRow(i, arrayChars, width, numberOfVowels, isVowel, isSpecialChar, numberOfSpecialChars, lineOfChars, 1);
 					}
 					// Uses the pre-replacement count. Width 5 with 4 vowels passes 1 consonant and
 					// gives two swaps.
-					if (numberOfVowels>width-3){
+					if (numberOfVowels>width-Constants.MIN_APPEAR_OF_TYPE_OF_CHAR){
 						arrayChars= replaceCharsInRow(i, arrayChars, width, width-numberOfVowels, isVowel, isSpecialChar, numberOfSpecialChars, arrayChars.substring(i - (width - 1)), 2);
 					}
 				}
