@@ -90,7 +90,7 @@ public class LevelFactory {
         int maxLevelNumber = Settings.maxLevelNumber;
         List<LevelItem> levelItems = new ArrayList<LevelItem>();
         GameLoaderSerialization gameLoader = new GameLoaderSerialization();
-        PersistentGameStats pstats = (PersistentGameStats)gameLoader.loadStats(game.getFileIO());
+        PersistentGameStats pstats = gameLoader.loadStats(game.getFileIO());
 
         for (int i=fromLevel; i < toLevel; i++) {
             LevelItem levelItem = new LevelItem();
@@ -115,28 +115,24 @@ public class LevelFactory {
      * Parses the whole list on every call; number is 1-based.
      */
     public static Level parseGSON(String jString,int number) {
-        List<Level> levels = new ArrayList<Level>();
         Gson gson = new Gson();
         Type collectionType = new TypeToken<ArrayList<Level>>() {
         }.getType();
 
-        levels = gson.fromJson(jString, collectionType);
+        List<Level> levels = gson.fromJson(jString, collectionType);
 
-        Level level = levels.get(number - 1);
-
-        return level;
+        return levels.get(number - 1);
     }
 
     /**
      * Parses the whole list just to count it.
      */
     public static int getLevelsCount(String jString) {
-        List<Level> levels = new ArrayList<Level>();
         Gson gson = new Gson();
         Type collectionType = new TypeToken<ArrayList<Level>>() {
         }.getType();
 
-        levels = gson.fromJson(jString,collectionType);
+        List<Level> levels = gson.fromJson(jString,collectionType);
         return levels.size();
     }
 

@@ -68,8 +68,7 @@ public class Word implements Serializable {
 	 * Throws when the word has no cells.
 	 */
 	public Cell getLastCell() {
-		Cell lastCell = cells.get(size() - 1);
-		return lastCell;
+		return cells.get(size() - 1);
 	}
 
 	public Cell getCellAt(int index) {

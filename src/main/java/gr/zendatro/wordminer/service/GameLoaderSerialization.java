@@ -5,7 +5,7 @@ import gr.zendatro.wordminer.World;
 import gr.zendatro.wordminer.model.LevelFactory;
 import gr.zendatro.wordminer.model.PersistentGameStats;
 
-import java.io.FileInputStream;
+import java.io.InputStream;
 import java.io.ObjectInputStream;
 
 /**
@@ -16,14 +16,13 @@ public class GameLoaderSerialization {
 
     public World loadWorld(FileIO files) {
 
-        FileInputStream fin = null;
+        InputStream fin = null;
         ObjectInputStream ois = null;
         World world = null;
 
         try {
-            // The cast requires readInternalFile to return a FileInputStream. Any failure in the
-            // try block is swallowed, and world stays null.
-            fin = (FileInputStream) files.readInternalFile("wordminer.sav");
+            // Any failure in the try block is swallowed, and world stays null.
+            fin = files.readInternalFile("wordminer.sav");
             ois = new ObjectInputStream(fin);
             world = (World) ois.readObject();
 
@@ -53,12 +52,12 @@ public class GameLoaderSerialization {
      * A missing or unreadable stats file yields fresh stats, and this method never returns null.
      */
     public PersistentGameStats loadStats(FileIO files) {
-        FileInputStream fin = null;
+        InputStream fin = null;
         ObjectInputStream ois = null;
         PersistentGameStats pstats = new PersistentGameStats();
 
         try {
-            fin = (FileInputStream) files.readInternalFile("wordminer.sts");
+            fin = files.readInternalFile("wordminer.sts");
             ois = new ObjectInputStream(fin);
             pstats = (PersistentGameStats) ois.readObject();
         } catch (Exception e) {

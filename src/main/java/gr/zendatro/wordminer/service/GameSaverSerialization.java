@@ -4,8 +4,8 @@ import gr.zendatro.framework.FileIO;
 import gr.zendatro.wordminer.World;
 import gr.zendatro.wordminer.model.PersistentGameStats;
 
-import java.io.FileOutputStream;
 import java.io.ObjectOutputStream;
+import java.io.OutputStream;
 
 /**
  * Uses Java serialization, so World and everything it references must be Serializable, or
@@ -18,8 +18,7 @@ public class GameSaverSerialization {
         ObjectOutputStream oos = null;
 
         try {
-            // writeInternalFile must return a FileOutputStream, or this cast fails.
-            FileOutputStream fout = (FileOutputStream) files.writeInternalFile("wordminer.sav");
+            OutputStream fout = files.writeInternalFile("wordminer.sav");
             oos = new ObjectOutputStream(fout);
             oos.writeObject(world);
         } catch (Exception e) {
@@ -44,7 +43,7 @@ public class GameSaverSerialization {
         ObjectOutputStream oos = null;
 
         try {
-            FileOutputStream fout = (FileOutputStream) files.writeInternalFile("wordminer.sts");
+            OutputStream fout = files.writeInternalFile("wordminer.sts");
             oos = new ObjectOutputStream(fout);
             oos.writeObject(pstats);
         } catch (Exception e) {

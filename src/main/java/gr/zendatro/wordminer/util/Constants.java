@@ -139,10 +139,7 @@ public class Constants {
 	 */
 	public static int[] getValueOfWordBasedOnLength(String language){
 
-		int[] valueOfWordBasedOnLength;
-		valueOfWordBasedOnLength = ValueOfWordBasedOnLength;
-
-		return valueOfWordBasedOnLength;
+		return ValueOfWordBasedOnLength;
 	}
 	
 	public static String getAlphabet(String language){

@@ -52,8 +52,7 @@ public class EnglishUtils {
 		}
 
 		
-		String cString = new String(randomChar);
-		return cString;
+		return new String(randomChar);
 	}
 	
 
@@ -66,8 +65,7 @@ public class EnglishUtils {
 		else{
 			randomChar[0] = charactersConsonant.charAt(rng.nextInt(charactersConsonant.length()));
 		}
-		String cString = new String(randomChar);
-		return cString;
+		return new String(randomChar);
 	}
 
 

@@ -33,8 +33,7 @@ public class FrenchUtils {
         	randomChar[0] = charactersConsonant.charAt(rng.nextInt(charactersConsonant.length()));
         }
         
-        String cString = new String(randomChar);
-        return cString;
+        return new String(randomChar);
     }
 	 
 
@@ -50,8 +49,7 @@ public class FrenchUtils {
 		else{
 			randomChar[0] = charactersConsonant.charAt(rng.nextInt(charactersConsonant.length()));
 		}
-		String cString = new String(randomChar);
-		return cString;
+		return new String(randomChar);
 	}
 
 

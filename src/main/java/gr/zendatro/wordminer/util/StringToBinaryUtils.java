@@ -601,9 +601,7 @@ public class StringToBinaryUtils {
     }
 
     public static String longToString(Long longWord) {
-        String wordDToBinE = "";
-
-        return wordDToBinE;
+        return "";
     }
 
 

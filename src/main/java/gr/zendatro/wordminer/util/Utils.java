@@ -343,8 +343,7 @@ public class Utils {
         symbols.setGroupingSeparator('.');
         // Groups by thousands and keeps up to three fraction digits: 2556 gives "2.556" and 1234.5
         // gives "1.234,5". A new instance is built on each call.
-        DecimalFormat formatter = new DecimalFormat("###,###.###", symbols);
-        return formatter;
+        return new DecimalFormat("###,###.###", symbols);
     }
 
     public static long cutOffTwoLastDigits(long transitionScore) {
