@@ -1,5 +1,7 @@
 package gr.zendatro.wordminer.model;
 
+import gr.zendatro.wordminer.util.Constants;
+
 import java.io.Serializable;
 
 /**
@@ -115,7 +117,7 @@ public class DefaultCell extends Cell implements Serializable {
     public boolean isGoldCellGoingToCart(String letter) {
         // Needs the same letter and row plus pending shift plus one equal to 7: row 4 with 2
         // shifts gives 4 + 2 + 1 = 7 and matches.
-        return (getLetter().equals(letter) && position.getRow() + getShiftCells() + 1 == 7);
+        return (getLetter().equals(letter) && position.getRow() + getShiftCells() + 1 == Constants.GRID_SIZE);
     }
     
     @Override

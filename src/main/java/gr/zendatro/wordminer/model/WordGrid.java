@@ -1,6 +1,7 @@
 package gr.zendatro.wordminer.model;
 
 import gr.zendatro.wordminer.Settings;
+import gr.zendatro.wordminer.util.Constants;
 import gr.zendatro.wordminer.util.Utils;
 
 import java.io.Serializable;
@@ -22,7 +23,7 @@ public class WordGrid implements Grid, Serializable {
 	/**
 	 * Seven entries, one per column. retrieveCell likewise treats any row above 6 as off the grid.
 	 */
-	int[] maxShifts = new int[7];
+	int[] maxShifts = new int[Constants.GRID_SIZE];
 
 	private int size;
 
