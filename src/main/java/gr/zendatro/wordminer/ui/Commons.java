@@ -67,8 +67,8 @@ public class Commons {
         // True if any back key-up is in the list; an empty list gives false.
         boolean wasPressed = false;
 
-        int lenKeyVents = keyEvents.size();
-        for (int j = 0; j < lenKeyVents; j++) {
+        int keyEventsCount = keyEvents.size();
+        for (int j = 0; j < keyEventsCount; j++) {
             Input.KeyEvent keyEvent = keyEvents.get(j);
             // type 1: key up
             if ((keyEvent.keyCode == KeyEvent.KEYCODE_BACK)
@@ -87,11 +87,11 @@ public class Commons {
      */
     public static String formatTimeSecondsUI(long time) {
 
-        // Integer division truncates before ceil runs, so 1999 ms counts as 1 s. Example: 125042
-        // ms gives "02 : 05 . 042", the millis zero-padded to three digits.
-        long tmp = (long) Math.ceil(time / 1000);
-        long minutes = (long) Math.ceil(tmp / 60);
-        long seconds = tmp % 60;
+        // Integer division truncates, so 1999 ms counts as 1 s. Example: 125042 ms gives
+        // "02 : 05 . 042", the millis zero-padded to three digits.
+        long totalSeconds = time / 1000;
+        long minutes = totalSeconds / 60;
+        long seconds = totalSeconds % 60;
 
         String mins = "" + (minutes <= 9 ? "0" : "") + minutes;
         String secs = "" + (seconds <= 9 ? "0" : "") + seconds;

@@ -29,8 +29,8 @@ public class DrawablePixmap extends DrawableElement {
         this.srcX = -1; // draw whole image
     }
 
-    public void setPixmap(Pixmap pixmpa) {
-        this.pixmap = pixmpa;
+    public void setPixmap(Pixmap pixmap) {
+        this.pixmap = pixmap;
     }
 
     @Override

@@ -153,40 +153,40 @@ public class HighScoresDrawingHelper {
 
 		/*   Choice Buttons  */
 		uncheckButtonGREElem = new DrawablePixmap(Assets.uncheckButtonGRE, 
-				Math.round((g.getWidth()/8) - Math.round(Assets.uncheckButtonGRE.getWidth()/2)), Math.round(370)+SHIFT_Y_FOR_4_LANGUAGES, g);
+				Math.round((g.getWidth()/8) - Math.round(Assets.uncheckButtonGRE.getWidth()/2)), 370+SHIFT_Y_FOR_4_LANGUAGES, g);
 		// The checked and unchecked images of a language share one position, so only one of the
 		// pair should be drawn.
 		checkButtonGREElem = new DrawablePixmap(Assets.checkButtonGRE, 
-				Math.round((g.getWidth()/8) - Math.round(Assets.checkButtonGRE.getWidth()/2)), Math.round(370)+SHIFT_Y_FOR_4_LANGUAGES, g);
+				Math.round((g.getWidth()/8) - Math.round(Assets.checkButtonGRE.getWidth()/2)), 370+SHIFT_Y_FOR_4_LANGUAGES, g);
 		uncheckButtonENGElem = new DrawablePixmap(Assets.uncheckButtonENG, 
-				Math.round((g.getWidth()*3/8) - Math.round(Assets.uncheckButtonENG.getWidth()/2)), Math.round(370)+SHIFT_Y_FOR_4_LANGUAGES, g);
+				Math.round((g.getWidth()*3/8) - Math.round(Assets.uncheckButtonENG.getWidth()/2)), 370+SHIFT_Y_FOR_4_LANGUAGES, g);
 		checkButtonENGElem = new DrawablePixmap(Assets.checkButtonENG,
-				Math.round((g.getWidth()*3/8) - Math.round(Assets.checkButtonENG.getWidth()/2)),Math.round(370)+SHIFT_Y_FOR_4_LANGUAGES, g);
+				Math.round((g.getWidth()*3/8) - Math.round(Assets.checkButtonENG.getWidth()/2)),370+SHIFT_Y_FOR_4_LANGUAGES, g);
 		uncheckButtonFRAElem = new DrawablePixmap(Assets.uncheckButtonFRA, 
-				Math.round((g.getWidth()*5/8) - Math.round(Assets.uncheckButtonFRA.getWidth()/2)), Math.round(370)+SHIFT_Y_FOR_4_LANGUAGES, g);
+				Math.round((g.getWidth()*5/8) - Math.round(Assets.uncheckButtonFRA.getWidth()/2)), 370+SHIFT_Y_FOR_4_LANGUAGES, g);
 		checkButtonFRAElem = new DrawablePixmap(Assets.checkButtonFRA, 
-				Math.round((g.getWidth()*5/8) - Math.round(Assets.checkButtonFRA.getWidth()/2)), Math.round(370)+SHIFT_Y_FOR_4_LANGUAGES, g);
+				Math.round((g.getWidth()*5/8) - Math.round(Assets.checkButtonFRA.getWidth()/2)), 370+SHIFT_Y_FOR_4_LANGUAGES, g);
 		uncheckButtonESPElem = new DrawablePixmap(Assets.uncheckButtonESP, 
-				Math.round((g.getWidth()*7/8) - Math.round(Assets.uncheckButtonESP.getWidth()/2)), Math.round(370)+SHIFT_Y_FOR_4_LANGUAGES, g);
+				Math.round((g.getWidth()*7/8) - Math.round(Assets.uncheckButtonESP.getWidth()/2)), 370+SHIFT_Y_FOR_4_LANGUAGES, g);
 		checkButtonESPElem = new DrawablePixmap(Assets.checkButtonESP, 
-				Math.round((g.getWidth()*7/8) - Math.round(Assets.checkButtonESP.getWidth()/2)), Math.round(370)+SHIFT_Y_FOR_4_LANGUAGES, g);		
+				Math.round((g.getWidth()*7/8) - Math.round(Assets.checkButtonESP.getWidth()/2)), 370+SHIFT_Y_FOR_4_LANGUAGES, g);		
 		// The second row sits at y 470 with no shift, 50 px below the first row at 420.
 		checkButtonDEUElem = new DrawablePixmap(Assets.checkButtonDEU, 
-				Math.round((g.getWidth()/8) - Math.round(Assets.checkButtonDEU.getWidth()/2)), Math.round(470), g);
+				Math.round((g.getWidth()/8) - Math.round(Assets.checkButtonDEU.getWidth()/2)), 470, g);
 		uncheckButtonDEUElem = new DrawablePixmap(Assets.uncheckButtonDEU, 
-				Math.round((g.getWidth()/8) - Math.round(Assets.uncheckButtonDEU.getWidth()/2)), Math.round(470), g);
+				Math.round((g.getWidth()/8) - Math.round(Assets.uncheckButtonDEU.getWidth()/2)), 470, g);
 		uncheckButtonITAElem = new DrawablePixmap(Assets.uncheckButtonITA, 
-				Math.round((g.getWidth()*3/8) - Math.round(Assets.uncheckButtonITA.getWidth()/2)), Math.round(470), g);
+				Math.round((g.getWidth()*3/8) - Math.round(Assets.uncheckButtonITA.getWidth()/2)), 470, g);
 		checkButtonITAElem = new DrawablePixmap(Assets.checkButtonITA, 
-				Math.round((g.getWidth()*3/8) - Math.round(Assets.checkButtonITA.getWidth()/2)), Math.round(470), g);
+				Math.round((g.getWidth()*3/8) - Math.round(Assets.checkButtonITA.getWidth()/2)), 470, g);
 		uncheckButtonRUSElem = new DrawablePixmap(Assets.uncheckButtonRUS, 
-				Math.round((g.getWidth()*5/8) - Math.round(Assets.uncheckButtonRUS.getWidth()/2)), Math.round(470), g);
+				Math.round((g.getWidth()*5/8) - Math.round(Assets.uncheckButtonRUS.getWidth()/2)), 470, g);
 		checkButtonRUSElem = new DrawablePixmap(Assets.checkButtonRUS, 
-				Math.round((g.getWidth()*5/8) - Math.round(Assets.checkButtonRUS.getWidth()/2)), Math.round(470), g);
+				Math.round((g.getWidth()*5/8) - Math.round(Assets.checkButtonRUS.getWidth()/2)), 470, g);
 		checkButtonPRTElem = new DrawablePixmap(Assets.checkButtonPRT, 
-				Math.round((g.getWidth()*7/8) - Math.round(Assets.checkButtonPRT.getWidth()/2)), Math.round(470), g);
+				Math.round((g.getWidth()*7/8) - Math.round(Assets.checkButtonPRT.getWidth()/2)), 470, g);
 		uncheckButtonPRTElem = new DrawablePixmap(Assets.uncheckButtonPRT, 
-				Math.round((g.getWidth()*7/8) - Math.round(Assets.uncheckButtonPRT.getWidth()/2)), Math.round(470), g);
+				Math.round((g.getWidth()*7/8) - Math.round(Assets.uncheckButtonPRT.getWidth()/2)), 470, g);
 
 		noGameText = new DrawableText(No_GAME_TEXT, Math.round(Commons.getCenteredX(whiteTextPaintLargeFont
 				.measureText(No_GAME_TEXT), g)), 650, whiteTextPaintLargeFont, g);
@@ -260,11 +260,11 @@ public class HighScoresDrawingHelper {
 			noGameText.draw();
 		} else {
 			String score;
-			int xxx;
+			int scoreX;
 			for (long value : highScores) {
 				if (isClassicGame) {
 					score = fmt.format(value);
-					xxx = 360;
+					scoreX = 360;
 					classicLabel.draw();
 					// Rank 1 sits at x 290 and every other rank at 280; the "." follows at 310 and
 					// the score at 360.
@@ -285,13 +285,13 @@ public class HighScoresDrawingHelper {
 					// Adventure values go through Utils.cutOffTwoLastDigits before formatting, and
 					// each row is centred on its own width.
 					score = fmt.format(Utils.cutOffTwoLastDigits(value));
-					xxx = Math.round(Commons.getCenteredX(
+					scoreX = Math.round(Commons.getCenteredX(
 							whiteTextPaintLargeFont.measureText(score), g));
 				}
 
 				// A new element is built for each row on every call; these fields end up holding
 				// the last row drawn.
-				highScoreEntry = new DrawableText(score, xxx, START_Y_FOR_SCORE + i * SPACE_BETWEEN_SCORES, whiteTextPaintLargeFont, g);
+				highScoreEntry = new DrawableText(score, scoreX, START_Y_FOR_SCORE + i * SPACE_BETWEEN_SCORES, whiteTextPaintLargeFont, g);
 				highScoreEntry.draw();
 				i++;
 			}
