@@ -92,7 +92,7 @@ public class GameOverView {
 			WordMinerGameScreen gameScreen, boolean GameOverstateflag) {
 		gameScreen.game.showAds(true);
 		// touch up
-		if (event.type == 1) {
+		if (event.type == Input.TouchEvent.TOUCH_UP) {
 			// return to the main menu
 			if (Commons.inBounds(event,
 					gameScreen.drawingHelper.gameOverMenu.mainMenuItemRectForGameOver)) {

@@ -40,7 +40,7 @@ public class HelpScreen extends Screen {
 		for (int i = 0; i < len; i++) {
 			Input.TouchEvent event = touchEvents.get(i);
 			// touch up
-			if (event.type == 1) {
+			if (event.type == Input.TouchEvent.TOUCH_UP) {
 				// previous button is hit, go back to main menu
 				if (Commons.inBounds(event, drawingHelper.buttonPrevious)) {
 					if (Settings.soundEnabled)

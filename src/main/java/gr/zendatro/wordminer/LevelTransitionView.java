@@ -40,7 +40,7 @@ public class LevelTransitionView {
         for (int i = 0; i < len; i++) {
             Input.TouchEvent event = touchEvents.get(i);
 
-            if (event.type == 1) {
+            if (event.type == Input.TouchEvent.TOUCH_UP) {
 
                 if (Commons.inBounds(event, screen.drawingHelper.levelTransitionMenu.replayLevelButton)) {
                     stopAllSounds();

@@ -8,6 +8,7 @@ import gr.zendatro.wordminer.service.DictionaryService;
 import gr.zendatro.wordminer.ui.Commons;
 import gr.zendatro.wordminer.ui.MainMenuDrawingHelper;
 import gr.zendatro.wordminer.util.AnalyticsUtils;
+import gr.zendatro.wordminer.util.Constants;
 import gr.zendatro.wordminer.util.Utils;
 
 import java.io.IOException;
@@ -132,7 +133,7 @@ public class MainMenuScreen extends Screen {
         // fresh install goes to NOT_ENOUGH_SPACE, while an installed game keeps the normal menu.
         // Only below 0.5 MB does it switch to NO_SPACE.
         float availableSpace = Utils.getAvailableMegabytes("internal");
-        isEnoughSpace = availableSpace > 5;
+        isEnoughSpace = availableSpace > Constants.MIN_MEMORY_AVAILABLE;
 
         if (myStateMainMenu == StateMainMenu.FRESH_INSTALL) {
             if (isEnoughSpace) {
@@ -141,13 +142,13 @@ public class MainMenuScreen extends Screen {
                 myStateMainMenu = StateMainMenu.NOT_ENOUGH_SPACE;
             }
         } else {
-            if (availableSpace < 0.5) {
+            if (availableSpace < Constants.NO_SPACE) {
                 myStateMainMenu = StateMainMenu.NO_SPACE;
             } else {
                 int len = touchEvents.size();
                 for (int i = 0; i < len; i++) {
                     Input.TouchEvent event = touchEvents.get(i);
-                    if (event.type == 1) {
+                    if (event.type == Input.TouchEvent.TOUCH_UP) {
 
                         // Once Continue is touched, newGame stays false for the rest of this
                         // frame's events. isGameButtonTouched then returns true without a bounds
@@ -184,13 +185,13 @@ public class MainMenuScreen extends Screen {
                             } else {
                                 // In level mode the saved game resumes at Settings.maxLevelNumber;
                                 // otherwise -1 is passed as the level.
-                                int levelNumber1;
+                                int levelNumber;
                                 if (Settings.isLevelMode) {
-                                    levelNumber1 = Settings.maxLevelNumber;
+                                    levelNumber = Settings.maxLevelNumber;
                                 } else {
-                                    levelNumber1 = -1;
+                                    levelNumber = -1;
                                 }
-                                game.setScreen(new WordMinerGameScreen(game, WordMinerGameScreen.GameType.Continue, levelNumber1));
+                                game.setScreen(new WordMinerGameScreen(game, WordMinerGameScreen.GameType.Continue, levelNumber));
                                 return;
                             }
 
@@ -219,7 +220,7 @@ public class MainMenuScreen extends Screen {
         int len = touchEvents.size();
         for (int i = 0; i < len; i++) {
             Input.TouchEvent event = touchEvents.get(i);
-            if (event.type == 1) {
+            if (event.type == Input.TouchEvent.TOUCH_UP) {
                 if (Commons.inBounds(event, this.drawingHelper.greekDictionaryCheckbox)) {
                     if (Settings.soundEnabled) {
                         Assets.selectButton.play(1);

@@ -39,7 +39,7 @@ public class PlayModeScreen extends Screen {
             for (int i = 0; i < len; i++) {
                 Input.TouchEvent event = touchEvents.get(i);
                 // only touch-up events are handled
-                if (event.type != 1)
+                if (event.type != Input.TouchEvent.TOUCH_UP)
                     continue;
                 if (Commons.inBounds(event, drawingHelper.classicModeMenuItemRect)) {
                     // Classic play clears level mode before the new game screen is built.

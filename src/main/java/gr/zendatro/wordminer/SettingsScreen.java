@@ -114,7 +114,7 @@ public class SettingsScreen extends Screen {
                 for (int i = 0; i < len; i++) {
                     Input.TouchEvent event = touchEvents.get(i);
                     // only touch-up events are handled
-                    if (event.type != 1)
+                    if (event.type != Input.TouchEvent.TOUCH_UP)
                         continue;
 
                     if (screenNumber == 1) // if we are in the Settings screen

@@ -19,6 +19,7 @@ import gr.zendatro.wordminer.ui.Commons;
 import gr.zendatro.wordminer.ui.gamescreen.GameHelpDrawingHelper;
 import gr.zendatro.wordminer.ui.gamescreen.WordMinerTestScreenDrawingHelper;
 import gr.zendatro.wordminer.util.AnalyticsUtils;
+import gr.zendatro.wordminer.util.Constants;
 import gr.zendatro.wordminer.util.Utils;
 
 import java.util.Arrays;
@@ -138,7 +139,7 @@ public class WordMinerGameScreen extends Screen {
 			world = gameLoader.loadWorld(game.getFileIO());
 
 			if (world == null) { // If we don't have a saved game
-				world = new World(7, levelNumber); // Create a new level
+				world = new World(Constants.GRID_SIZE, levelNumber); // Create a new level
 				world.pstats = gameLoader.loadStats(game.getFileIO()); // load
 																		// the
 																		// stats
@@ -164,7 +165,7 @@ public class WordMinerGameScreen extends Screen {
 			// This makes the first resume enter LEVEL_STARTING.
 			newGame = true;
 			// Retry also arrives here, so a retried level is built fresh rather than loaded.
-			world = new World(7, levelNumber);
+			world = new World(Constants.GRID_SIZE, levelNumber);
 			world.pstats = gameLoader.loadStats(game.getFileIO());
 
 		}
@@ -186,7 +187,7 @@ public class WordMinerGameScreen extends Screen {
 			gameSaver = new GameSaverSerialization();
 			gameLoader = new GameLoaderSerialization();
 			newGame = true;
-			world = new World(7, 1);
+			world = new World(Constants.GRID_SIZE, 1);
 			world.pstats = gameLoader.loadStats(game.getFileIO());
 			gameHelpDrawing = new GameHelpDrawingHelper(game, music);
 			// The helper is built with the world, so it is rebuilt for the new one.
@@ -219,7 +220,7 @@ public class WordMinerGameScreen extends Screen {
 			// Check for touches on pause and retry buttons
 			for (int i = 0; i < len; i++) {
 				TouchEvent event = touchEvents.get(i);
-				if (event.type == 1) { // touch up
+				if (event.type == TouchEvent.TOUCH_UP) {
 
 					if (screenNumber == 0
 							&& Commons.inBounds(event, this.drawingHelper.pause)) {
@@ -341,7 +342,7 @@ public class WordMinerGameScreen extends Screen {
 			}
 			for (int i = 0; i < len; i++) {
 				TouchEvent event = touchEvents.get(i);
-				if (event.type == 1) { // touch up
+				if (event.type == TouchEvent.TOUCH_UP) {
 					// After updateGameOver reports true, the rest of this frame's touch ups are
 					// skipped.
 					if (GameOverstateflag == false)
@@ -365,7 +366,7 @@ public class WordMinerGameScreen extends Screen {
 			// in this same frame, after len was taken.
 			for (int i = 0; i < touchEvents.size(); i++) {
 				TouchEvent event = touchEvents.get(i);
-				if (event.type == 1) { // touch up
+				if (event.type == TouchEvent.TOUCH_UP) {
 					PauseMenuView.updateTouchedPauseMenu(event, this);
 				}
 			}
@@ -382,7 +383,7 @@ public class WordMinerGameScreen extends Screen {
 				// Alpha starts at 255 and drops by 50 per step: 205, 155, 105, 55, 5, then -45.
 				// Letters fade over six steps, and the seventh, about 0.56 s in at 0.08 s a step,
 				// moves on.
-				world.aplhaBlend = world.aplhaBlend - 50;
+				world.aplhaBlend = world.aplhaBlend - Constants.ALPHA_STEP;
 				// The four score golds drift at 5 to 20 px per step and restart at 0 for the next
 				// word.
 				world.goldPositionForScore1 += 5;
@@ -390,8 +391,8 @@ public class WordMinerGameScreen extends Screen {
 				world.goldPositionForScore3 += 15;
 				world.goldPositionForScore4 += 20;
 				// when letters are gone select next state
-				if (world.aplhaBlend < 0) {
-					world.aplhaBlend = 255;
+				if (world.aplhaBlend < Constants.ALPHA_MIN_VALUE) {
+					world.aplhaBlend = Constants.ALPHA_MAX_VALUE;
 
 					// Order matters here. Search-word letters are matched against wordFound before
 					// calculateCellsShifting blanks those cells and clears wordFound.
@@ -487,8 +488,8 @@ public class WordMinerGameScreen extends Screen {
 				world.frameInd++;
 
 				// when letters are gone select next state
-				if (world.frameInd > 25) {
-					world.aplhaBlend = 255;
+				if (world.frameInd > Constants.OVERALL_FRAMES_FOR_EXPLOSION) {
+					world.aplhaBlend = Constants.ALPHA_MAX_VALUE;
 
 					// Columns are shifted and refilled before the new letters are retyped, the
 					// same order as after a word.
@@ -607,7 +608,7 @@ public class WordMinerGameScreen extends Screen {
 					&& gameHelpDrawing.isShouldDisplay()) {
 				for (int i = 0; i < len; i++) {
 					TouchEvent event = touchEvents.get(i);
-					if (event.type == 1) { // touch up
+					if (event.type == TouchEvent.TOUCH_UP) {
 						gameHelpDrawing.handleTouchEvent(event);
 					}
 				}
@@ -647,7 +648,7 @@ public class WordMinerGameScreen extends Screen {
 		boolean stopAnimation = true;
 		// update each cart incrementing the x coordinate
 		for (Position cartPosition : world.currentLevel.getGoldCarts()) {
-			int currentX = (int) cartPosition.getX();
+			int currentX = cartPosition.getX();
 			int targetX = game.getGraphics().getWidth();
 			if (currentX < targetX) {
 				currentX += 20;
@@ -669,16 +670,16 @@ public class WordMinerGameScreen extends Screen {
 		boolean stopAnimation = true;
 		// update each cart incrementing the x coordinate
 		for (Position cartPosition : world.currentLevel.getGoldCarts()) {
-			int currentX = (int) cartPosition.getX();
+			int currentX = cartPosition.getX();
 			int column = cartPosition.getColumn();
 			int targetX;
 			// Cells are 101 px wide with 10 px spacing, grid starts at x = 15
 			if (cartPosition.getColumn() == 0) {
 				// Column 0 gives 0 + 15 - 5 = 10 and column 3 gives 303 + 15 + 30 - 5 = 343, i.e.
 				// 5 px left of the cell's x.
-				targetX = 101 * column + 15 - 5;
+				targetX = Constants.CELL_WIDTH * column + world.GRID_START_X - 5;
 			} else {
-				targetX = 101 * column + 15 + column * 10 - 5;
+				targetX = Constants.CELL_WIDTH * column + world.GRID_START_X + column * Constants.CELL_SPACING - 5;
 			}
 			if (currentX < targetX) {
 				currentX += 20;
@@ -854,7 +855,7 @@ public class WordMinerGameScreen extends Screen {
 										world.wordSwap.clearWordFromIndex(-1);
 										startTimeOfSwap = 0;
 										world.reverseSwap = false;
-										world.countDownOfSwap = 5;
+										world.countDownOfSwap = Constants.TIME_SWAP_MAX_TIME;
 										world.wordFound = world.wordChosen;
 
 										// Level mode skips the score and the timer cut.
@@ -1256,7 +1257,7 @@ public class WordMinerGameScreen extends Screen {
 		for (int i = 0; i < world.wordToSearch.getSearchWord().length(); i++) {
 			isFound = false;
 
-			for (int j = 0; j < 7; j++) {
+			for (int j = 0; j < Constants.GRID_SIZE; j++) {
 				for (int k = 5; k >= 0; k--) {
 					// Some cells are hidden so they cannot be used
 					if (!(j == 0 && k == 5) && !(j == 0 && k == 4)
@@ -1304,7 +1305,7 @@ public class WordMinerGameScreen extends Screen {
 		String lettersOfSearchWordNotExistInGrid = checkSearchWordLettersExistInGrid();
 		alreadyUpdated = false;
 
-		for (int i = 0; i < 7; i++) {
+		for (int i = 0; i < Constants.GRID_SIZE; i++) {
 			for (int j = 6; j >= 0; j--) {
 				// Get the new cells
 				Cell tempCell = world.grid
@@ -1570,7 +1571,7 @@ public class WordMinerGameScreen extends Screen {
 			Cell newCell = world.grid
 					.retrieveCell(new Position(i, column));
 			// Update position (grid starts at y = 300)
-			int startY = 300 - ((numRowsToAdd - i) * 202);
+			int startY = world.GRID_START_Y - ((numRowsToAdd - i) * Constants.CELL_ANIMATION_DISTANCE);
 			// With 3 new rows, row 0 starts at 300 - 606 = -306, row 1 at -104 and row 2 at 98.
 			// All start above the grid top at 300 and fall in. The top rows are the ones refilled,
 			// because shifting moved letters down out of them.
@@ -1600,12 +1601,12 @@ public class WordMinerGameScreen extends Screen {
 			Cell newCell = world.grid
 					.retrieveCell(new Position(i, column));
 			// Update position
-			int startY = 300
-					- ((numRowsToAdd - i) * 202)
+			int startY = world.GRID_START_Y
+					- ((numRowsToAdd - i) * Constants.CELL_ANIMATION_DISTANCE)
 					+ (NUMBER_OF_ROWS_OF_LEVEL / (column % 2 + 1));
 			newCell.position.setY(startY);
 			// x is reset to the column slot, 15 + 111 * column; column 3 gives 348.
-			int startX = 101 * column + 15 + column * 10;
+			int startX = Constants.CELL_WIDTH * column + world.GRID_START_X + column * Constants.CELL_SPACING;
 			newCell.position.setX(startX);
 			newCell.setShiftCells(0);
 
@@ -1626,9 +1627,9 @@ public class WordMinerGameScreen extends Screen {
 		for (int k = 0; k < world.grid.getSize(); k++) {
 			for (int j = 6; j >= 0; j--) {
 				cell = world.grid.retrieveCell(new Position(j, k));
-				int currentY = (int) cell.position.getY();
+				int currentY = cell.position.getY();
 				// Calculate the y offset for the current Grid_Cell
-				int targetY = j * 101 + 300 + j * 10;
+				int targetY = j * Constants.CELL_HEIGHT + world.GRID_START_Y + j * Constants.CELL_SPACING;
 				// Row j rests at 300 + 111 * j, so row 6 rests at 966. Cells fall 50 px per step
 				// and clamp at their slot. Nothing moves up, so a cell below its slot stays put.
 				if (currentY < targetY) {
@@ -1665,9 +1666,9 @@ public class WordMinerGameScreen extends Screen {
 			for (int j = 6; j >= 0; j--) {
 				cell = world.grid.retrieveCell(new Position(j, tempCell
 						.position.getColumn()));
-				int currentY = (int) cell.position.getY();
+				int currentY = cell.position.getY();
 				// Calculate the y offset for the current Grid_Cell
-				int targetY = j * 101 + 300 + j * 10;
+				int targetY = j * Constants.CELL_HEIGHT + world.GRID_START_Y + j * Constants.CELL_SPACING;
 				if (currentY < targetY) {
 					currentY += 50;
 					if (currentY > targetY) {
@@ -1692,11 +1693,11 @@ public class WordMinerGameScreen extends Screen {
 	private void updateGoldCellsGoingToCartAnimation() {
 		for (Cell goldCell : world.goldCellsGoingToCart) {
 			int row = goldCell.position.getRow();
-			int currentY = (int) (goldCell.position.getY());
+			int currentY = goldCell.position.getY();
 			// The target is the slot (row + shift) rows down plus 10 px. Row 5 shifted by 2 gives
 			// 7 * 111 + 310 = 1087, below row 6.
-			int targetY = (goldCell.getShiftCells() + row) * 101 + 300
-					+ (goldCell.getShiftCells() + row) * 10
+			int targetY = (goldCell.getShiftCells() + row) * Constants.CELL_HEIGHT + world.GRID_START_Y
+					+ (goldCell.getShiftCells() + row) * Constants.CELL_SPACING
 					+ 10;
 
 			if (currentY < targetY) {
@@ -1879,10 +1880,10 @@ public class WordMinerGameScreen extends Screen {
 		boolean stopAnimationInOneDirection = false;
 
 		if (direction == 1) {
-			int currentY = (int) cell.position.getY();
+			int currentY = cell.position.getY();
 			// Calculate the y offset for the row below
-			int targetY = (cell.position.getRow() + 1) * 101 + 300
-					+ (cell.position.getRow() + 1) * 10;
+			int targetY = (cell.position.getRow() + 1) * Constants.CELL_HEIGHT + world.GRID_START_Y
+					+ (cell.position.getRow() + 1) * Constants.CELL_SPACING;
 			stopAnimationInOneDirection = changeDimensionOnSwapping(currentY,
 					targetY, cell, direction);
 			if (stopAnimationInOneDirection == true) {
@@ -1891,10 +1892,10 @@ public class WordMinerGameScreen extends Screen {
 
 		} else if (direction == 2) {
 
-			int currentY = (int) cell.position.getY();
+			int currentY = cell.position.getY();
 			// Calculate the y offset for the row above
-			int targetY = (cell.position.getRow() - 1) * 101 + 300
-					+ (cell.position.getRow() - 1) * 10;
+			int targetY = (cell.position.getRow() - 1) * Constants.CELL_HEIGHT + world.GRID_START_Y
+					+ (cell.position.getRow() - 1) * Constants.CELL_SPACING;
 
 			stopAnimationInOneDirection = changeDimensionOnSwapping(currentY,
 					targetY, cell, 2);
@@ -1905,10 +1906,10 @@ public class WordMinerGameScreen extends Screen {
 
 		} else if (direction == 3) {
 			// Get the x and y coordinates
-			int currentX = (int) cell.position.getX();
-			int targetX = 101
+			int currentX = cell.position.getX();
+			int targetX = Constants.CELL_WIDTH
 					* (cell.position.getColumn() + 1)
-					+ 15 + ((cell.position.getColumn() + 1) * 10);
+					+ world.GRID_START_X + ((cell.position.getColumn() + 1) * Constants.CELL_SPACING);
 
 			stopAnimationInOneDirection = changeDimensionOnSwapping(currentX,
 					targetX, cell, 3);
@@ -1917,10 +1918,10 @@ public class WordMinerGameScreen extends Screen {
 			}
 		} else { // Direction no.4
 
-			int currentX = (int) cell.position.getX();
-			int targetX = 101
+			int currentX = cell.position.getX();
+			int targetX = Constants.CELL_WIDTH
 					* (cell.position.getColumn() - 1)
-					+ 15 + ((cell.position.getColumn() - 1) * 10);
+					+ world.GRID_START_X + ((cell.position.getColumn() - 1) * Constants.CELL_SPACING);
 			stopAnimationInOneDirection = changeDimensionOnSwapping(currentX,
 					targetX, cell, 4);
 			if (stopAnimationInOneDirection == true) {
@@ -2007,8 +2008,7 @@ public class WordMinerGameScreen extends Screen {
 		calculateTimePeriodForGreetings();
 		calculateTimePeriodForGreetingsSearchword();
 		// Update the timer
-		world.timerBarInstance = (int) (Math
-				.ceil((int) (timeDurationOfGame / 1000000000L)));
+		world.timerBarInstance = (int) (timeDurationOfGame / 1000000000L);
 
 		// Time is up
 		if (world.timerBarInstance >= world.timeBarMaxTime) {
@@ -2096,7 +2096,7 @@ public class WordMinerGameScreen extends Screen {
 					cell = world.wordGreetings.getCellAt(ind);
 					// greetingsMaxY ends as the largest y, the lowest cell on screen.
 					if (greetingsMaxY < cell.position.getY()) {
-						greetingsMaxY = (int) cell.position.getY();
+						greetingsMaxY = cell.position.getY();
 					}
 				}
 			}
@@ -2164,7 +2164,7 @@ public class WordMinerGameScreen extends Screen {
 						&& world.currentState != State.WORD_FOUND_ANIMATION
 						&& world.currentState != State.DISAPPEAR
 						&& world.currentState != State.GAME_OVER) {
-					world.countDownOfSwap = 5;
+					world.countDownOfSwap = Constants.TIME_SWAP_MAX_TIME;
 					world.reverseSwap = true;
 					world.currentState = State.SWAP_CELLS;
 					if (Settings.soundEnabled)
@@ -2308,21 +2308,21 @@ public class WordMinerGameScreen extends Screen {
 	private boolean isTouchInsideGrid(TouchEvent event) {
 		// For a 7-cell grid, x runs from 15 to 15 + 777 - 10 = 782 and y from 300 to 1067. The
 		// last cell's trailing 10 px gap is excluded.
-		return (event.x >= 15
-				&& event.y >= 300
-				&& event.x <= (15 + (world.grid.getSize() * (101 + 10))
-						- 10) && event.y <= (300
-				+ (world.grid.getSize() * (101 + 10)) - 10));
+		return (event.x >= world.GRID_START_X
+				&& event.y >= world.GRID_START_Y
+				&& event.x <= (world.GRID_START_X + (world.grid.getSize() * (Constants.CELL_WIDTH + Constants.CELL_SPACING))
+						- Constants.CELL_SPACING) && event.y <= (world.GRID_START_Y
+				+ (world.grid.getSize() * (Constants.CELL_HEIGHT + Constants.CELL_SPACING)) - Constants.CELL_SPACING));
 	}
 
 	// Function that checks if the an even x,y is inside a cell
 	private boolean isTouchInsideCell(TouchEvent event, int cellX, int cellY) {
 		// Taps use the full 101 px square. Drags use the smaller circle, so a drag passing near a
 		// cell's corner does not select it.
-		if (event.type == 2) { // touch dragged
+		if (event.type == TouchEvent.TOUCH_DRAGGED) {
 			return checkIfEventIsInsideCircle(event, cellX, cellY);
 		} else {
-			return (event.x >= cellX && event.x < (cellX + 101) && event.y >= cellY && event.y < (cellY + 101));
+			return (event.x >= cellX && event.x < (cellX + Constants.CELL_WIDTH) && event.y >= cellY && event.y < (cellY + Constants.CELL_HEIGHT));
 		}
 	}
 
@@ -2338,9 +2338,8 @@ public class WordMinerGameScreen extends Screen {
 		float distY = event.y - touchY;
 		float distance = FloatMath.sqrt((distX * distX) + (distY * distY));
 
-		return (event.x >= cellX + 5 && event.x < (cellX + 101 - 5)
-				&& event.y >= cellY + 5 && event.y < (cellY + 101 - 5) && distance < Math
-				.floor(48.0));
+		return (event.x >= cellX + 5 && event.x < (cellX + Constants.CELL_WIDTH - 5)
+				&& event.y >= cellY + 5 && event.y < (cellY + Constants.CELL_HEIGHT - 5) && distance < 48);
 	}
 
 	private void ckeckBackButtonPressed(List<KeyEvent> keyEvents) {

@@ -59,7 +59,7 @@ public class World implements Serializable {
 
 	public List<WordStat> wordsFoundInGameList;
 
-	int maxShifts[] = new int[7];
+	int maxShifts[] = new int[Constants.GRID_SIZE];
 	
 	public Level currentLevel;
 	public int timeBarMaxTime;
@@ -78,7 +78,7 @@ public class World implements Serializable {
 	public State currentState = State.IDLE;
 	public State savedState = State.IDLE;
 	public boolean reverseSwap = false;
-	public int countDownOfSwap = 5;
+	public int countDownOfSwap = Constants.TIME_SWAP_MAX_TIME;
 
 	
 	public World(int levelNumber) {
@@ -115,11 +115,11 @@ public class World implements Serializable {
 		greetingsPosition = 0;
 
 		frameInd = -1;
-		aplhaBlend = 255;
+		aplhaBlend = Constants.ALPHA_MAX_VALUE;
 
 		wordsFoundInGameList = new ArrayList<WordStat>();
 		currentLevel = null;
-		timeBarMaxTime = 600; // default value
+		timeBarMaxTime = Constants.TIME_BAR_MAX_TIME; // default value
 		timeBarStepTime = 0;
 
 		goldCellsGoingToCart = new ArrayList<Cell>();
@@ -186,11 +186,11 @@ public class World implements Serializable {
 					cartPosition = currentLevel.getGoldCarts().get(size-1-i);
 					
 					// carts are placed left of the grid, one after the other
-					cartPosition.setX((j+1) * -101 * 2);
+					cartPosition.setX((j+1) * -Constants.CELL_WIDTH * 2);
 					
 					// For a 7-cell grid this is 7 * 111 + 300 = 1077, so carts sit at y = 1082. x
 					// runs -202, -404, -606 for the first, second and third cart placed.
-					int gridSizeInPixels = grid.getSize()*111+300;
+					int gridSizeInPixels = grid.getSize()*(Constants.CELL_HEIGHT + Constants.CELL_SPACING)+GRID_START_Y;
 					cartPosition.setY(gridSizeInPixels+5);
 			
 			}

@@ -285,7 +285,7 @@ public class LevelTransitionScreenDrawingHelper {
 		// Frame n maps to column n % 4 and row n / 4, so frame 6 reads the source square at (1000,
 		// 500).
 		int stepX = world.lt.animationFrame % 4;
-		int stepY = (int) Math.floor(world.lt.animationFrame / 4);
+		int stepY = world.lt.animationFrame / 4;
 		stamp.srcX = stepX * 500; 
 		stamp.srcY = stepY * 500;
 		stamp.width = 500;

@@ -30,7 +30,7 @@ public class WordMinerTestScreenDrawingHelper
     Paint levelPaint;
 
     // Initial coordinates for grid position
-    private static final int GRID_START_X = 10 - 10;
+    private static final int GRID_START_X = 0;
     private static final int GRID_START_Y = 300;
     public World world;
     public int worldHeight, worldWidth;
@@ -104,12 +104,12 @@ public class WordMinerTestScreenDrawingHelper
         // reads columns 300 to 400 inclusive.
         cellPixmap.srcX = indexInAlphabet * 100;
         cellPixmap.srcY = 0;
-        cellPixmap.width = 101;
+        cellPixmap.width = Constants.CELL_WIDTH;
         //cell below the bottom of the grid is drawn clipped
-        if (cellPixmap.y > (world.grid.getSize() * 101 + 300))
+        if (cellPixmap.y > (world.grid.getSize() * Constants.CELL_HEIGHT + GRID_START_Y))
             cellPixmap.height = 25;
         else
-            cellPixmap.height = 101;
+            cellPixmap.height = Constants.CELL_HEIGHT;
         cellPixmap.paint = paint;
     }
 
@@ -195,7 +195,7 @@ public class WordMinerTestScreenDrawingHelper
         cellPixmap = new DrawablePixmap(graphics);
         levelPixmap = new DrawablePixmap(graphics);
         // The selection overlay covers exactly one 101x101 cell.
-        selectedCellLayer = new DrawablePixmap(Assets.selectedCell, 0, 0, 0, 0, 101, 101, graphics);
+        selectedCellLayer = new DrawablePixmap(Assets.selectedCell, 0, 0, 0, 0, Constants.CELL_WIDTH, Constants.CELL_HEIGHT, graphics);
     }
 
     /**
@@ -224,11 +224,11 @@ public class WordMinerTestScreenDrawingHelper
             {
                 // Column 0 gives 10 either way and column 1 gives 121, so the cart x becomes
                 // column*111+4 after the -6 shift below.
-                startX = column * 101 + 15 - 5;
+                startX = column * Constants.CELL_WIDTH + world.GRID_START_X - 5;
             }
             else
             {
-                startX = column * 101 + 15 + column * 10 - 5;
+                startX = column * Constants.CELL_WIDTH + world.GRID_START_X + column * Constants.CELL_SPACING - 5;
             }
 
             // Stores the computed x back into the cart position, so drawMovingCarts later starts
@@ -267,7 +267,7 @@ public class WordMinerTestScreenDrawingHelper
     public void drawSwapTimer(Graphics graphics)
     {
         // Only counts 1 to 4 are shown, so the count is always a single digit.
-        if (world.countDownOfSwap > 0 && world.countDownOfSwap < 5)
+        if (world.countDownOfSwap > 0 && world.countDownOfSwap < Constants.TIME_SWAP_MAX_TIME)
         {
             int swapWidth = 25;
             String textSwapTime = Long.toString(world.countDownOfSwap);
@@ -505,22 +505,22 @@ public class WordMinerTestScreenDrawingHelper
                     {
                         // Columns sit 111 pixels apart (101 cell plus 10 gap), starting at 15; for
                         // column 0 both formulas give 15, and column 2 gives 2*111+15 = 237.
-                        startX = (column * 101) * column + 15;
+                        startX = (column * Constants.CELL_WIDTH) * column + world.GRID_START_X;
                     }
                     else
                     {
-                        startX = column * 101 + 15 + column * 10;
+                        startX = column * Constants.CELL_WIDTH + world.GRID_START_X + column * Constants.CELL_SPACING;
                     }
 
                     if (cell.position.getRow() == 0)
                     {
                         // Rows sit 111 pixels apart from GRID_START_Y; row 0 gives 300 either way
                         // and row 3 gives 3*111+300 = 633.
-                        startY = (row * 101) * row + GRID_START_Y;
+                        startY = (row * Constants.CELL_HEIGHT) * row + GRID_START_Y;
                     }
                     else
                     {
-                        startY = row * 101 + GRID_START_Y + row * 10;
+                        startY = row * Constants.CELL_HEIGHT + GRID_START_Y + row * Constants.CELL_SPACING;
                     }
                     cell.position.setX(startX);
                     cell.position.setY(startY);
@@ -658,7 +658,7 @@ public class WordMinerTestScreenDrawingHelper
         // The explosion sheet holds five 64x64 frames per row; frame 7 gives stepX 2 and stepY 1,
         // so the source is (128, 64).
         int stepX = world.frameInd % 5;
-        int stepY = (int) Math.floor(world.frameInd / 5);
+        int stepY = world.frameInd / 5;
         cellPixmap.srcX = stepX * spriteWidth;
         cellPixmap.srcY = stepY * spriteHeight;
         cellPixmap.width = spriteWidth;
