@@ -651,7 +651,7 @@ public class WordMinerGameScreen extends Screen {
 			int currentX = cartPosition.getX();
 			int targetX = game.getGraphics().getWidth();
 			if (currentX < targetX) {
-				currentX += 20;
+				currentX += Constants.CART_ANIMATION_PIXELS;
 				if (currentX > targetX) {
 					currentX = targetX;
 				}
@@ -682,7 +682,7 @@ public class WordMinerGameScreen extends Screen {
 				targetX = Constants.CELL_WIDTH * column + world.GRID_START_X + column * Constants.CELL_SPACING - 5;
 			}
 			if (currentX < targetX) {
-				currentX += 20;
+				currentX += Constants.CART_ANIMATION_PIXELS;
 				if (currentX > targetX) {
 					currentX = targetX;
 				}
@@ -760,7 +760,7 @@ public class WordMinerGameScreen extends Screen {
 
 								// 12 is the selection limit. Touch up and touch down use the same
 								// bound.
-								if (world.wordChosen.size() < 12) { // Maximum touch length
+								if (world.wordChosen.size() < Constants.MAXIMUM_WORD_LENGTH) { // Maximum touch length
 									// Cell is adjacent and not touched - select
 									touchedCell.setCellIsTouched(true);
 									world.wordChosen
@@ -906,7 +906,7 @@ public class WordMinerGameScreen extends Screen {
 							playTouchedCellSound();
 						} else if (world.grid.isCellAdjacent(touchedCell,
 								lastCell)) {
-							if (world.wordChosen.size() < 12) { // Maximum touch length
+							if (world.wordChosen.size() < Constants.MAXIMUM_WORD_LENGTH) { // Maximum touch length
 								// Cell is adjacent and not touched - select
 								touchedCell.setCellIsTouched(true);
 								touchedCell.setLastTouchUpCell(true);
@@ -959,7 +959,7 @@ public class WordMinerGameScreen extends Screen {
 			this.world.recalculateLastTouchDownCell();
 			// With a full 12-cell selection, touching a cell outside it clears the selection and
 			// blocks dragging for the rest of this frame's events.
-			if (this.world.wordChosen.size() == 12) {
+			if (this.world.wordChosen.size() == Constants.MAXIMUM_WORD_LENGTH) {
 				int cellPositionInWord = this.world.wordChosen
 						.findCell(touchedCell);
 				boolean sameCellTouched = false;
@@ -1633,7 +1633,7 @@ public class WordMinerGameScreen extends Screen {
 				// Row j rests at 300 + 111 * j, so row 6 rests at 966. Cells fall 50 px per step
 				// and clamp at their slot. Nothing moves up, so a cell below its slot stays put.
 				if (currentY < targetY) {
-					currentY += 50;
+					currentY += Constants.CELL_ANIMATION_PIXELS;
 					if (currentY > targetY) {
 						currentY = targetY;
 					}
@@ -1670,7 +1670,7 @@ public class WordMinerGameScreen extends Screen {
 				// Calculate the y offset for the current Grid_Cell
 				int targetY = j * Constants.CELL_HEIGHT + world.GRID_START_Y + j * Constants.CELL_SPACING;
 				if (currentY < targetY) {
-					currentY += 50;
+					currentY += Constants.CELL_ANIMATION_PIXELS;
 					if (currentY > targetY) {
 						currentY = targetY;
 					}
@@ -1701,7 +1701,7 @@ public class WordMinerGameScreen extends Screen {
 					+ 10;
 
 			if (currentY < targetY) {
-				currentY += 50;
+				currentY += Constants.CELL_ANIMATION_PIXELS;
 				if (currentY > targetY) {
 					currentY = targetY;
 				}
@@ -1939,7 +1939,7 @@ public class WordMinerGameScreen extends Screen {
 		// value is already at the target on entry, never on the step that reaches it.
 		if (direction == 1 || direction == 3) {
 			if (currentY < targetY) {
-				currentY += 50;
+				currentY += Constants.CELL_ANIMATION_PIXELS;
 				if (currentY > targetY) {
 					currentY = targetY;
 				}
@@ -1955,7 +1955,7 @@ public class WordMinerGameScreen extends Screen {
 
 		} else {
 			if (currentY > targetY) {
-				currentY -= 50;
+				currentY -= Constants.CELL_ANIMATION_PIXELS;
 				if (currentY < targetY) {
 					currentY = targetY;
 				}

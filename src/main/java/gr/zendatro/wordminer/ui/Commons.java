@@ -106,7 +106,7 @@ public class Commons {
      * Draws the text centered horizontally, letter by letter from the font asset
      */
     public static DrawableElement createCenteredTextFromAsset(DrawableElement fontAsset, String text, int letterForWordLength, int worldWidth, int yPosition) {
-        paint2.setAlpha(255);
+        paint2.setAlpha(Constants.ALPHA_MAX_VALUE);
         fontAsset.paint = paint2;
 
         for (int i = 0; i < text.length(); i++) {
@@ -137,7 +137,7 @@ public class Commons {
      * found letters use the second one
      */
     public static void createCenteredTextFromTwoAssets(DrawableElement fontAsset, DrawableElement fontAssetGreen, SearchWord wordToSearch, int letterForWordLength, int worldWidth, int yPosition) {
-        paint2.setAlpha(255);
+        paint2.setAlpha(Constants.ALPHA_MAX_VALUE);
         fontAsset.paint = paint2;
         fontAssetGreen.paint = paint2;
 
@@ -177,7 +177,7 @@ public class Commons {
      * Draws the text starting at the given position, letter by letter from the font asset
      */
     public static DrawableElement startSpecificpositionTextFromAsset(DrawableElement fontAsset, String text, int letterForWordLength, int xPosition, int yPosition, int spaceBetweenPixmapsInAsset) {
-        paint2.setAlpha(255);
+        paint2.setAlpha(Constants.ALPHA_MAX_VALUE);
         fontAsset.paint = paint2;
 
         for (int i = 0; i < text.length(); i++) {

@@ -143,7 +143,7 @@ public class WordMinerTestScreenDrawingHelper
         letterPaintTouched = new Paint();
 
         timebarPaint = new Paint();
-        timebarPaint.setAlpha(255);
+        timebarPaint.setAlpha(Constants.ALPHA_MAX_VALUE);
 
         whiteTextPaint = new Paint();
         // Text drawn with this paint is yellow.
@@ -156,7 +156,7 @@ public class WordMinerTestScreenDrawingHelper
         timebarPaintFade.setAlpha(100);
 
         levelPaint = new Paint();
-        levelPaint.setAlpha(255);
+        levelPaint.setAlpha(Constants.ALPHA_MAX_VALUE);
 
         background = new DrawablePixmap(Assets.background, 0, 0, graphics);
         pause = new DrawablePixmap(Assets.pause, 0, 0, graphics);
@@ -276,7 +276,7 @@ public class WordMinerTestScreenDrawingHelper
             int num = Integer.parseInt(new String(oneChar));
 
             Paint paint = new Paint();
-            paint.setAlpha(255);
+            paint.setAlpha(Constants.ALPHA_MAX_VALUE);
 
             swapTimePixmap.pixmap = swapTimeImage;
             // The digit sits 72 pixels right of the swap counter start and 56 pixels (101-45)
@@ -342,7 +342,7 @@ public class WordMinerTestScreenDrawingHelper
                 }
                 else cellImage = Assets.lettersTouchedRedENG;
 
-                letterPaintTouched.setAlpha(255);
+                letterPaintTouched.setAlpha(Constants.ALPHA_MAX_VALUE);
 
                 //Char indexes in images begin from 1 except from greek with starts from the first char index
                 if (Settings.language.equals("greek"))
@@ -398,7 +398,7 @@ public class WordMinerTestScreenDrawingHelper
 
                 // The plain touched sheets are indexed without the +1 shift in every language,
                 // unlike the red sheets above.
-                letterPaintTouched.setAlpha(255);
+                letterPaintTouched.setAlpha(Constants.ALPHA_MAX_VALUE);
 
                 setCellPixmapData(cellImage, pos, indexInAlphabet, letterPaintTouched);
                 cellPixmap.draw();
@@ -566,7 +566,7 @@ public class WordMinerTestScreenDrawingHelper
                 // Gold cells on their way to a cart are hidden while the level is ending.
                 Pixmap cellImage = Assets.gold;
                 Paint paint = new Paint();
-                paint.setAlpha(255);
+                paint.setAlpha(Constants.ALPHA_MAX_VALUE);
                 setCellPixmapData(cellImage, goldCell.position, 0, paint);
                 cellPixmap.draw();
             }
@@ -688,7 +688,7 @@ public class WordMinerTestScreenDrawingHelper
 
             // letterPaint is shared with drawLetterOnDisappear, which sets a fade alpha, so it is
             // reset to fully opaque before every normal draw.
-            letterPaint.setAlpha(255);
+            letterPaint.setAlpha(Constants.ALPHA_MAX_VALUE);
             setCellPixmapData(cellImageSpecial, pos, 0, letterPaint);
             cellPixmap.draw();
         }
@@ -734,7 +734,7 @@ public class WordMinerTestScreenDrawingHelper
 
                 // Same reset as for special cells, so a fade alpha from an earlier disappearing
                 // cell does not carry over.
-                letterPaint.setAlpha(255);
+                letterPaint.setAlpha(Constants.ALPHA_MAX_VALUE);
                 setCellPixmapData(cellImage, pos, indexInAlphabet, letterPaint);
                 cellPixmap.draw();
             }
@@ -855,29 +855,29 @@ public class WordMinerTestScreenDrawingHelper
                 int num = Integer.parseInt(new String(oneChar));
 
                 Paint paint = new Paint();
-                paint.setAlpha(255);
+                paint.setAlpha(Constants.ALPHA_MAX_VALUE);
 
                 scoreGreetingsPixmap.pixmap = levelNumberImage;
                 // The horizontal offset depends on the column of the last greeted cell: last
                 // column shifts left by 100, first column right by 30, others left by 20.
                 if (world.wordGreetings.getCellAt(world.wordGreetings.size() - 1).position.getColumn() == world.grid.getSize() - 1)
                 {
-                    scoreGreetingsPixmap.x = (currentTouchedScoreCoordX - 100) + i * 46;
+                    scoreGreetingsPixmap.x = (currentTouchedScoreCoordX - 100) + i * Constants.NUMBER_WIDTH;
                 }
                 else if (world.wordGreetings.getCellAt(world.wordGreetings.size() - 1).position.getColumn() == 0)
                 {
-                    scoreGreetingsPixmap.x = currentTouchedScoreCoordX + 30 + i * 46;
+                    scoreGreetingsPixmap.x = currentTouchedScoreCoordX + 30 + i * Constants.NUMBER_WIDTH;
                 }
                 else
                 {
-                    scoreGreetingsPixmap.x = (currentTouchedScoreCoordX - 20) + i * 46;
+                    scoreGreetingsPixmap.x = (currentTouchedScoreCoordX - 20) + i * Constants.NUMBER_WIDTH;
                 }
                 // The digits rise by world.textPositionForScore on top of a fixed 100-pixel lift
                 // above the given point.
                 scoreGreetingsPixmap.y = currentTouchedScoreCoordY - 100 - world.textPositionForScore;
                 scoreGreetingsPixmap.srcX = num * 49;
                 scoreGreetingsPixmap.srcY = 0;
-                scoreGreetingsPixmap.width = 46;
+                scoreGreetingsPixmap.width = Constants.NUMBER_WIDTH;
                 scoreGreetingsPixmap.height = levelNumberImage.getHeight();
                 scoreGreetingsPixmap.paint = paint;
                 scoreGreetingsPixmap.draw();
@@ -896,7 +896,7 @@ public class WordMinerTestScreenDrawingHelper
                 int y = world.wordToSearch.getSourceY(pos) + extraShift;
 
                 Paint paint = new Paint();
-                paint.setAlpha(255);
+                paint.setAlpha(Constants.ALPHA_MAX_VALUE);
                 findSameLetterPixmapSource.pixmap = Assets.findSameLetter;
                 findSameLetterPixmapSource.x = x;
                 findSameLetterPixmapSource.y = y;
@@ -932,16 +932,16 @@ public class WordMinerTestScreenDrawingHelper
                 int num = Integer.parseInt(new String(oneChar));
 
                 Paint paint = new Paint();
-                paint.setAlpha(255);
+                paint.setAlpha(Constants.ALPHA_MAX_VALUE);
 
                 scoreSearchWordGreetingsPixmap.pixmap = levelNumberImage;
                 // With a width of 1080 the digits start at 460 and then 506, 552; the arithmetic
                 // is integer, so round has no effect.
-                scoreSearchWordGreetingsPixmap.x = Math.round((worldWidth / 2) - (80) + i * 46);
+                scoreSearchWordGreetingsPixmap.x = Math.round((worldWidth / 2) - (80) + i * Constants.NUMBER_WIDTH);
                 scoreSearchWordGreetingsPixmap.y = worldHeight - 220 - world.textPositionForSearchWordScore;
                 scoreSearchWordGreetingsPixmap.srcX = num * 49;
                 scoreSearchWordGreetingsPixmap.srcY = 0;
-                scoreSearchWordGreetingsPixmap.width = 46;
+                scoreSearchWordGreetingsPixmap.width = Constants.NUMBER_WIDTH;
                 scoreSearchWordGreetingsPixmap.height = levelNumberImage.getHeight();
                 scoreSearchWordGreetingsPixmap.paint = paint;
                 scoreSearchWordGreetingsPixmap.draw();
@@ -961,7 +961,7 @@ public class WordMinerTestScreenDrawingHelper
                 Pixmap plusSignForMatchScore = Assets.plusSignFornumbersForMatchScore;
 
                 Paint paint1 = new Paint();
-                paint1.setAlpha(255);
+                paint1.setAlpha(Constants.ALPHA_MAX_VALUE);
                 plusSignForMatchScorePixmap.paint = paint1;
                 plusSignForMatchScorePixmap.pixmap = plusSignForMatchScore;
                 // The plus sign sits 40 pixels left of the letter's target x, with the digits
@@ -995,10 +995,10 @@ public class WordMinerTestScreenDrawingHelper
                     int num = Integer.parseInt(new String(oneChar));
 
                     Paint paint = new Paint();
-                    paint.setAlpha(255);
+                    paint.setAlpha(Constants.ALPHA_MAX_VALUE);
 
                     scoreLetterMatchPixmap.pixmap = levelNumberImage;
-                    scoreLetterMatchPixmap.x = world.wordToSearch.getTargetX(pos) + i * 46;
+                    scoreLetterMatchPixmap.x = world.wordToSearch.getTargetX(pos) + i * Constants.NUMBER_WIDTH;
 
                     if (pos % maximumPlusSignConsecutiveOccurance == 0)
                     {
@@ -1011,7 +1011,7 @@ public class WordMinerTestScreenDrawingHelper
 
                     scoreLetterMatchPixmap.srcX = num * 49;
                     scoreLetterMatchPixmap.srcY = 0;
-                    scoreLetterMatchPixmap.width = 46;
+                    scoreLetterMatchPixmap.width = Constants.NUMBER_WIDTH;
                     scoreLetterMatchPixmap.height = levelNumberImage.getHeight();
                     scoreLetterMatchPixmap.paint = paint;
                     scoreLetterMatchPixmap.draw();
@@ -1055,7 +1055,7 @@ public class WordMinerTestScreenDrawingHelper
                     greetingsPixmap.pixmap = greetCHAMPIONSHIP;
 
                 Paint paint4 = new Paint();
-                paint4.setAlpha(255);
+                paint4.setAlpha(Constants.ALPHA_MAX_VALUE);
 
                 // A negative greetingsMaxY skips the greeting; otherwise it sits one cell height
                 // (101) below it, shifted by world.greetingsPosition.
@@ -1092,7 +1092,7 @@ public class WordMinerTestScreenDrawingHelper
         for (int i = 0; i < world.wordChosen.size(); i++)
         {
             Paint paint3 = new Paint();
-            paint3.setAlpha(255);
+            paint3.setAlpha(Constants.ALPHA_MAX_VALUE);
 
             goldSmall1Pixmap.pixmap = goldSmall1;
             goldSmall2Pixmap.pixmap = goldSmall2;
@@ -1104,10 +1104,10 @@ public class WordMinerTestScreenDrawingHelper
             stoneSmall1Pixmap.pixmap = stoneSmall1;
             stoneSmall2Pixmap.pixmap = stoneSmall2;
 
-            // Math.round(50.0F) is 50, about half a cell; the image half-width uses integer
+            // 50 is 50, about half a cell; the image half-width uses integer
             // division, so a 21-pixel image gives 10.
-            goldSmall1Pixmap.x = world.wordChosen.getCellAt(i).position.getX() + Math.round(50.0F) - Math.round(goldSmall1.getWidth() / 2) - world.goldPositionForScore2;
-            goldSmall1Pixmap.y = world.wordChosen.getCellAt(i).position.getY() + Math.round(50.0F) - Math.round(goldSmall1.getHeight() / 2) - world.goldPositionForScore4;
+            goldSmall1Pixmap.x = world.wordChosen.getCellAt(i).position.getX() + 50 - Math.round(goldSmall1.getWidth() / 2) - world.goldPositionForScore2;
+            goldSmall1Pixmap.y = world.wordChosen.getCellAt(i).position.getY() + 50 - Math.round(goldSmall1.getHeight() / 2) - world.goldPositionForScore4;
             goldSmall1Pixmap.srcX = 0;
             goldSmall1Pixmap.srcY = 0;
             goldSmall1Pixmap.width = goldSmall1.getWidth();
@@ -1115,8 +1115,8 @@ public class WordMinerTestScreenDrawingHelper
             goldSmall1Pixmap.paint = paint3;
             goldSmall1Pixmap.draw();
 
-            goldSmall2Pixmap.x = world.wordChosen.getCellAt(i).position.getX() + Math.round(50.0F) - Math.round(goldSmall2.getWidth() / 2) + world.goldPositionForScore3;
-            goldSmall2Pixmap.y = world.wordChosen.getCellAt(i).position.getY() + Math.round(50.0F) - Math.round(goldSmall2.getHeight() / 2) - world.goldPositionForScore2;
+            goldSmall2Pixmap.x = world.wordChosen.getCellAt(i).position.getX() + 50 - Math.round(goldSmall2.getWidth() / 2) + world.goldPositionForScore3;
+            goldSmall2Pixmap.y = world.wordChosen.getCellAt(i).position.getY() + 50 - Math.round(goldSmall2.getHeight() / 2) - world.goldPositionForScore2;
             goldSmall2Pixmap.srcX = 0;
             goldSmall2Pixmap.srcY = 0;
             goldSmall2Pixmap.width = goldSmall2.getWidth();
@@ -1124,8 +1124,8 @@ public class WordMinerTestScreenDrawingHelper
             goldSmall2Pixmap.paint = paint3;
             goldSmall2Pixmap.draw();
 
-            goldSmall3Pixmap.x = world.wordChosen.getCellAt(i).position.getX() + Math.round(50.0F) - Math.round(goldSmall3.getWidth() / 2) + world.goldPositionForScore3;
-            goldSmall3Pixmap.y = world.wordChosen.getCellAt(i).position.getY() + Math.round(50.0F) - Math.round(goldSmall3.getHeight() / 2) + world.goldPositionForScore1;
+            goldSmall3Pixmap.x = world.wordChosen.getCellAt(i).position.getX() + 50 - Math.round(goldSmall3.getWidth() / 2) + world.goldPositionForScore3;
+            goldSmall3Pixmap.y = world.wordChosen.getCellAt(i).position.getY() + 50 - Math.round(goldSmall3.getHeight() / 2) + world.goldPositionForScore1;
             goldSmall3Pixmap.srcX = 0;
             goldSmall3Pixmap.srcY = 0;
             goldSmall3Pixmap.width = goldSmall3.getWidth();
@@ -1133,8 +1133,8 @@ public class WordMinerTestScreenDrawingHelper
             goldSmall3Pixmap.paint = paint3;
             goldSmall3Pixmap.draw();
 
-            goldSmall4Pixmap.x = world.wordChosen.getCellAt(i).position.getX() + Math.round(50.0F) - Math.round(goldSmall4.getWidth() / 2) - world.goldPositionForScore4;
-            goldSmall4Pixmap.y = world.wordChosen.getCellAt(i).position.getY() + Math.round(50.0F) - Math.round(goldSmall4.getHeight() / 2) + world.goldPositionForScore3;
+            goldSmall4Pixmap.x = world.wordChosen.getCellAt(i).position.getX() + 50 - Math.round(goldSmall4.getWidth() / 2) - world.goldPositionForScore4;
+            goldSmall4Pixmap.y = world.wordChosen.getCellAt(i).position.getY() + 50 - Math.round(goldSmall4.getHeight() / 2) + world.goldPositionForScore3;
             goldSmall4Pixmap.srcX = 0;
             goldSmall4Pixmap.srcY = 0;
             goldSmall4Pixmap.width = goldSmall4.getWidth();
@@ -1144,7 +1144,7 @@ public class WordMinerTestScreenDrawingHelper
 
             // This piece starts at the cell's left edge rather than its centre.
             goldSmall5Pixmap.x = world.wordChosen.getCellAt(i).position.getX();
-            goldSmall5Pixmap.y = world.wordChosen.getCellAt(i).position.getY() + Math.round(50.0F) - Math.round(goldSmall5.getHeight() / 2) + world.goldPositionForScore4;
+            goldSmall5Pixmap.y = world.wordChosen.getCellAt(i).position.getY() + 50 - Math.round(goldSmall5.getHeight() / 2) + world.goldPositionForScore4;
             goldSmall5Pixmap.srcX = 0;
             goldSmall5Pixmap.srcY = 0;
             goldSmall5Pixmap.width = goldSmall5.getWidth();
@@ -1152,8 +1152,8 @@ public class WordMinerTestScreenDrawingHelper
             goldSmall5Pixmap.paint = paint3;
             goldSmall5Pixmap.draw();
 
-            goldSmall6Pixmap.x = world.wordChosen.getCellAt(i).position.getX() + Math.round(50.0F) - Math.round(goldSmall6.getWidth() / 2);
-            goldSmall6Pixmap.y = world.wordChosen.getCellAt(i).position.getY() + Math.round(50.0F) - Math.round(goldSmall6.getHeight() / 2) - rngGold.nextInt(2) - world.goldPositionForScore4;
+            goldSmall6Pixmap.x = world.wordChosen.getCellAt(i).position.getX() + 50 - Math.round(goldSmall6.getWidth() / 2);
+            goldSmall6Pixmap.y = world.wordChosen.getCellAt(i).position.getY() + 50 - Math.round(goldSmall6.getHeight() / 2) - rngGold.nextInt(2) - world.goldPositionForScore4;
             goldSmall6Pixmap.srcX = 0;
             goldSmall6Pixmap.srcY = 0;
             goldSmall6Pixmap.width = goldSmall6.getWidth();
@@ -1161,8 +1161,8 @@ public class WordMinerTestScreenDrawingHelper
             goldSmall6Pixmap.paint = paint3;
             goldSmall6Pixmap.draw();
 
-            goldSmall7Pixmap.x = world.wordChosen.getCellAt(i).position.getX() + Math.round(50.0F) - Math.round(goldSmall7.getWidth() / 2) - rngGold.nextInt(2) - world.goldPositionForScore3;
-            goldSmall7Pixmap.y = world.wordChosen.getCellAt(i).position.getY() + Math.round(50.0F) - Math.round(goldSmall7.getHeight() / 2) + rngGold.nextInt(2) + world.goldPositionForScore2;
+            goldSmall7Pixmap.x = world.wordChosen.getCellAt(i).position.getX() + 50 - Math.round(goldSmall7.getWidth() / 2) - rngGold.nextInt(2) - world.goldPositionForScore3;
+            goldSmall7Pixmap.y = world.wordChosen.getCellAt(i).position.getY() + 50 - Math.round(goldSmall7.getHeight() / 2) + rngGold.nextInt(2) + world.goldPositionForScore2;
             goldSmall7Pixmap.srcX = 0;
             goldSmall7Pixmap.srcY = 0;
             goldSmall7Pixmap.width = goldSmall7.getWidth();
@@ -1170,8 +1170,8 @@ public class WordMinerTestScreenDrawingHelper
             goldSmall7Pixmap.paint = paint3;
             goldSmall7Pixmap.draw();
 
-            stoneSmall1Pixmap.x = world.wordChosen.getCellAt(i).position.getX() + Math.round(50.0F) - Math.round(stoneSmall1.getWidth() / 2) + rngGold.nextInt(2) + world.goldPositionForScore2;
-            stoneSmall1Pixmap.y = world.wordChosen.getCellAt(i).position.getY() + Math.round(50.0F) - Math.round(stoneSmall1.getHeight() / 2) - rngGold.nextInt(3) - world.goldPositionForScore1;
+            stoneSmall1Pixmap.x = world.wordChosen.getCellAt(i).position.getX() + 50 - Math.round(stoneSmall1.getWidth() / 2) + rngGold.nextInt(2) + world.goldPositionForScore2;
+            stoneSmall1Pixmap.y = world.wordChosen.getCellAt(i).position.getY() + 50 - Math.round(stoneSmall1.getHeight() / 2) - rngGold.nextInt(3) - world.goldPositionForScore1;
             stoneSmall1Pixmap.srcX = 0;
             stoneSmall1Pixmap.srcY = 0;
             stoneSmall1Pixmap.width = stoneSmall1.getWidth();
@@ -1179,8 +1179,8 @@ public class WordMinerTestScreenDrawingHelper
             stoneSmall1Pixmap.paint = paint3;
             stoneSmall1Pixmap.draw();
 
-            stoneSmall2Pixmap.x = world.wordChosen.getCellAt(i).position.getX() + Math.round(50.0F) - Math.round(stoneSmall2.getWidth() / 2) - rngGold.nextInt(5) - world.goldPositionForScore2;
-            stoneSmall2Pixmap.y = world.wordChosen.getCellAt(i).position.getY() + Math.round(50.0F) - Math.round(stoneSmall2.getHeight() / 2) - rngGold.nextInt(3) - world.goldPositionForScore3;
+            stoneSmall2Pixmap.x = world.wordChosen.getCellAt(i).position.getX() + 50 - Math.round(stoneSmall2.getWidth() / 2) - rngGold.nextInt(5) - world.goldPositionForScore2;
+            stoneSmall2Pixmap.y = world.wordChosen.getCellAt(i).position.getY() + 50 - Math.round(stoneSmall2.getHeight() / 2) - rngGold.nextInt(3) - world.goldPositionForScore3;
             stoneSmall2Pixmap.srcX = 0;
             stoneSmall2Pixmap.srcY = 0;
             stoneSmall2Pixmap.width = stoneSmall2.getWidth();
@@ -1189,8 +1189,8 @@ public class WordMinerTestScreenDrawingHelper
             stoneSmall2Pixmap.draw();
 
             // The second stone image is drawn twice per cell with different offsets and jitter.
-            stoneSmall2Pixmap.x = world.wordChosen.getCellAt(i).position.getX() + Math.round(50.0F) - Math.round(stoneSmall2.getWidth() / 2) + rngGold.nextInt(3) + world.goldPositionForScore1;
-            stoneSmall2Pixmap.y = world.wordChosen.getCellAt(i).position.getY() + Math.round(50.0F) - Math.round(stoneSmall2.getHeight() / 2) + rngGold.nextInt(5) + world.goldPositionForScore2;
+            stoneSmall2Pixmap.x = world.wordChosen.getCellAt(i).position.getX() + 50 - Math.round(stoneSmall2.getWidth() / 2) + rngGold.nextInt(3) + world.goldPositionForScore1;
+            stoneSmall2Pixmap.y = world.wordChosen.getCellAt(i).position.getY() + 50 - Math.round(stoneSmall2.getHeight() / 2) + rngGold.nextInt(5) + world.goldPositionForScore2;
             stoneSmall2Pixmap.srcX = 0;
             stoneSmall2Pixmap.srcY = 0;
             stoneSmall2Pixmap.width = stoneSmall2.getWidth();
@@ -1231,17 +1231,17 @@ public class WordMinerTestScreenDrawingHelper
             int num = Integer.parseInt(new String(oneChar));
 
             Paint paint2 = new Paint();
-            paint2.setAlpha(255);
+            paint2.setAlpha(Constants.ALPHA_MAX_VALUE);
 
             digitOrCharacterPixmap.pixmap = levelNumberImage;
             if (world.currentLevel.getNumber() < 10)
-                digitOrCharacterPixmap.x = (worldWidth / 2 - ((scoreImage.getWidth() + 40) / 2)) + scoreImage.getWidth() + i * 46;
+                digitOrCharacterPixmap.x = (worldWidth / 2 - ((scoreImage.getWidth() + 40) / 2)) + scoreImage.getWidth() + i * Constants.NUMBER_WIDTH;
             else
-                digitOrCharacterPixmap.x = worldWidth / 2 - scoreImage.getWidth() + 5 + scoreImage.getWidth() + i * 46;
+                digitOrCharacterPixmap.x = worldWidth / 2 - scoreImage.getWidth() + 5 + scoreImage.getWidth() + i * Constants.NUMBER_WIDTH;
             digitOrCharacterPixmap.y = 30;
             digitOrCharacterPixmap.srcX = num * 49;
             digitOrCharacterPixmap.srcY = 0;
-            digitOrCharacterPixmap.width = 46;
+            digitOrCharacterPixmap.width = Constants.NUMBER_WIDTH;
             digitOrCharacterPixmap.height = levelNumberImage.getHeight();
             digitOrCharacterPixmap.paint = paint2;
             digitOrCharacterPixmap.draw();
@@ -1263,30 +1263,30 @@ public class WordMinerTestScreenDrawingHelper
             int num = Integer.parseInt(new String(oneChar));
 
             Paint paint2 = new Paint();
-            paint2.setAlpha(255);
+            paint2.setAlpha(Constants.ALPHA_MAX_VALUE);
 
             scoreValuePixmap.pixmap = scoreNumberImage;
 
             // The left margin shrinks as the score gains digits; a score of 250 starts at level
             // width + 140 + 92, and each digit then advances 46 pixels.
             if (world.gameStats.score < 100)
-                scoreValuePixmap.x = (Assets.level.getWidth() + 160) + 92 + i * 46;
+                scoreValuePixmap.x = (Assets.level.getWidth() + 160) + 92 + i * Constants.NUMBER_WIDTH;
             else if (world.gameStats.score < 1000)
-                scoreValuePixmap.x = (Assets.level.getWidth() + 140) + 92 + i * 46;
+                scoreValuePixmap.x = (Assets.level.getWidth() + 140) + 92 + i * Constants.NUMBER_WIDTH;
             else if (world.gameStats.score < 10000)
-                scoreValuePixmap.x = (Assets.level.getWidth() + 110) + 92 + i * 46;
+                scoreValuePixmap.x = (Assets.level.getWidth() + 110) + 92 + i * Constants.NUMBER_WIDTH;
             else if (world.gameStats.score < 100000)
-                scoreValuePixmap.x = (Assets.level.getWidth() + 90) + 92 + i * 46;
+                scoreValuePixmap.x = (Assets.level.getWidth() + 90) + 92 + i * Constants.NUMBER_WIDTH;
             else if (world.gameStats.score < 1000000)
-                scoreValuePixmap.x = (Assets.level.getWidth() + 70) + 92 + i * 46;
+                scoreValuePixmap.x = (Assets.level.getWidth() + 70) + 92 + i * Constants.NUMBER_WIDTH;
             else
-                scoreValuePixmap.x = (Assets.level.getWidth() + 50) + 92 + i * 46;
+                scoreValuePixmap.x = (Assets.level.getWidth() + 50) + 92 + i * Constants.NUMBER_WIDTH;
             scoreValuePixmap.y = 30;
             // Digit sheets hold digits 0 to 9 at a 49-pixel pitch and 46 pixels of each are
             // copied, so digit 7 reads from x 343.
             scoreValuePixmap.srcX = num * 49;
             scoreValuePixmap.srcY = 0;
-            scoreValuePixmap.width = 46;
+            scoreValuePixmap.width = Constants.NUMBER_WIDTH;
             scoreValuePixmap.height = scoreNumberImage.getHeight();
             scoreValuePixmap.paint = paint2;
             scoreValuePixmap.draw();
