@@ -350,8 +350,8 @@ public class PersistentGameStats implements Serializable {
      */
     public void calculateTotalTime() {
 	    this.totalTime = 0;
-			for (float level_buffer : this.getLevelTimes().values()) {
-				this.totalTime += level_buffer;
+			for (float levelTime : this.getLevelTimes().values()) {
+				this.totalTime += levelTime;
 			}
 	}
 
@@ -361,9 +361,9 @@ public class PersistentGameStats implements Serializable {
 	 */
 	public void calculateTotalScore() {
 		this.totalScore = 0L;
-		for (long tmpScore : this.getLevelScores().values()) {
-			tmpScore = this.adjustScore(tmpScore);
-			this.totalScore += tmpScore;
+		for (long levelScore : this.getLevelScores().values()) {
+			levelScore = this.adjustScore(levelScore);
+			this.totalScore += levelScore;
 		}
 		if (this.totalScore > Settings.highScoreAdventure)
 			Settings.highScoreAdventure = this.totalScore;
