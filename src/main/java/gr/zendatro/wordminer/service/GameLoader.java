@@ -9,6 +9,7 @@ import gr.zendatro.wordminer.model.Position;
 import gr.zendatro.wordminer.model.SearchWord;
 import gr.zendatro.wordminer.model.Word;
 import gr.zendatro.wordminer.model.WordStat;
+import gr.zendatro.wordminer.util.Constants;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -44,7 +45,7 @@ public class GameLoader {
             world.wordInstance = new Word();
             // A chosen word holds at most 12 cells. readCell stores each selected cell's 1-based
             // selection order here.
-            world.reorderSavedWord = new int [12];
+            world.reorderSavedWord = new int [Constants.MAXIMUM_WORD_LENGTH];
 
 
             world.gameStats.score = Long.parseLong(in.readLine());
