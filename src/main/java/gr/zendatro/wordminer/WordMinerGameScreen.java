@@ -962,8 +962,7 @@ public class WordMinerGameScreen extends Screen {
 			if (this.world.wordChosen.size() == Constants.MAXIMUM_WORD_LENGTH) {
 				int cellPositionInWord = this.world.wordChosen
 						.findCell(touchedCell);
-				boolean sameCellTouched = false;
-				sameCellTouched = cellPositionInWord > -1;
+				boolean sameCellTouched = cellPositionInWord > -1;
 				if (!sameCellTouched) {
 					this.world.wordChosen.clearWordFromIndex(-1);
 					blockDragging = true;
